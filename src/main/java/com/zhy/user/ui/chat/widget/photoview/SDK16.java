@@ -1,0 +1,14 @@
+package com.zhy.user.ui.chat.widget.photoview;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+/**
+ * Call only on API 16 or later, where View.postOnAnimation exists.
+ */
+@TargetApi(16)
+class SDK16 {
+    public static void postOnAnimation(View view, Runnable runnable) {
+        view.postOnAnimation(runnable);
+    }
+}

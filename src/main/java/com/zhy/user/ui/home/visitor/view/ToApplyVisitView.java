@@ -1,0 +1,8 @@
+package com.zhy.user.ui.home.visitor.view;
+
+import com.zhy.user.framework.base.BaseView;
+
+public interface ToApplyVisitView extends BaseView {
+
+    void submitSucc();
+}
