@@ -1,6 +1,7 @@
 package com.zhy.user.framework.network;
 
 public interface ServerConstants {
-    String API_BASE_URL = "http://203.0.113.1:8675/";
+    /** The backend's address: the setting api.base.url, or the given address. */
+    String API_BASE_URL = System.getProperty("api.base.url", "http://203.0.113.1:8675/");
 
 }

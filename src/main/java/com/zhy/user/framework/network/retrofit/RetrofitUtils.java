@@ -20,6 +20,7 @@ import com.zhy.user.ui.home.park.bean.AddTimeBean;
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
      */
     private static RetrofitUtils createApi() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1:8675/")
+                .baseUrl(API_BASE_URL)
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -268,15 +269,20 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
 
 
     private static MultipartBody.Part getImg(String key, String filepath) {
-        File file = new Compressor.Builder(SoftApplication.softApplication)
-                .setMaxWidth(720)
-                .setMaxHeight(1080)
-                .setQuality(80)
-                .setCompressFormat(Bitmap.CompressFormat.PNG)
-                .setDestinationDirectoryPath(
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                .build()
-                .compressToFile(new File(filepath));
+        File file;
+        try {
+            file = new Compressor(SoftApplication.softApplication)
+                    .setMaxWidth(720)
+                    .setMaxHeight(1080)
+                    .setQuality(80)
+                    .setCompressFormat(Bitmap.CompressFormat.PNG)
+                    .setDestinationDirectoryPath(
+                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .compressToFile(new File(filepath));
+        } catch (IOException e) {
+            // Compressor 2 reports a failed compression; the original image is sent instead.
+            file = new File(filepath);
+        }
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), requestFile);
         return part;

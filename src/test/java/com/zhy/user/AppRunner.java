@@ -1,0 +1,23 @@
+package com.zhy.user;
+
+import org.junit.Test;
+
+/**
+ * The start command (README): the app from its launcher activity, against the backend replacement,
+ * performing the steps of the system property "steps" (separated by ";") and printing what each screen
+ * shows. Not a test: surefire runs it only when asked for by name.
+ */
+public class AppRunner extends AppTest {
+    @Test
+    public void run() throws Exception {
+        Driver driver = new Driver().launch();
+        System.out.println(driver.describe());
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                System.out.println("> " + step.trim());
+                driver.step(step);
+                System.out.println(driver.describe());
+            }
+        }
+    }
+}

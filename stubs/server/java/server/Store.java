@@ -1,0 +1,97 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/** The backend replacement's state: users, tokens and the SMS outbox, over the seed's catalogues. */
+public final class Store {
+    /** A user as the app's user beans read it; the password stays on the server. */
+    static final class User {
+        String userId;
+        String mobile;
+        transient String password;
+        String username;
+        String avatar = "";
+        String money = "0.00";
+        String gold = "0";
+        String type = "";
+        String tradePassword = "";
+        String qrcode;
+        String invitationCode;
+        String financialnumber;
+        String address = "";
+    }
+
+    /** An SMS the gateway would have sent. */
+    public static final class Sms {
+        public final String mobile;
+        public final String code;
+
+        Sms(String mobile, String code) {
+            this.mobile = mobile;
+            this.code = code;
+        }
+    }
+
+    final JsonObject seed;
+    final Map<String, User> usersByMobile = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final List<Sms> outbox = new ArrayList<>();
+    private final Random random = new Random();
+    private int nextUserId = 1000;
+
+    Store(JsonObject seed) {
+        this.seed = seed;
+    }
+
+    /** Sends a fresh six-digit code to the phone: it lands in the outbox. */
+    synchronized String sendCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        outbox.add(new Sms(mobile, code));
+        return code;
+    }
+
+    /** The last SMS sent, or null. */
+    public synchronized Sms lastSms() {
+        return outbox.isEmpty() ? null : outbox.get(outbox.size() - 1);
+    }
+
+    /** Whether the code is the last one sent to the phone. */
+    synchronized boolean codeMatches(String mobile, String code) {
+        for (int i = outbox.size() - 1; i >= 0; i--) {
+            if (outbox.get(i).mobile.equals(mobile)) {
+                return outbox.get(i).code.equals(code);
+            }
+        }
+        return false;
+    }
+
+    User addUser(String mobile, String password) {
+        User user = new User();
+        user.userId = String.valueOf(nextUserId++);
+        user.mobile = mobile;
+        user.password = password;
+        user.username = mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+        user.qrcode = "user:" + user.userId;
+        user.invitationCode = Integer.toString(Integer.parseInt(user.userId), 36).toUpperCase();
+        user.financialnumber = "im" + user.userId;
+        usersByMobile.put(mobile, user);
+        return user;
+    }
+
+    String newToken(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    User byToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+}
