@@ -1,0 +1,40 @@
+// Stand-in for the AMap map view: a view that draws nothing but keeps one AMap (camera, markers,
+// listeners). The lifecycle calls do nothing.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MapView extends View {
+
+    private final AMap map = new AMap();
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+}

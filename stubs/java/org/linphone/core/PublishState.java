@@ -1,0 +1,5 @@
+// Stand-in for the SIP stack: only named in LinphoneCoreListener; no such event happens here.
+package org.linphone.core;
+
+public interface PublishState {
+}
