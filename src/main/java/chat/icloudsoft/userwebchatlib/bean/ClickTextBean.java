@@ -1,0 +1,4 @@
+package chat.icloudsoft.userwebchatlib.bean;
+
+public class ClickTextBean {
+}

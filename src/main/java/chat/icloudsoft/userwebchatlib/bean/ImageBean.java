@@ -1,0 +1,7 @@
+package chat.icloudsoft.userwebchatlib.bean;
+
+public class ImageBean {
+
+    public String path;
+    public String imgPositionFlag;
+}

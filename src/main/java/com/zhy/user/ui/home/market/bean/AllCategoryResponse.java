@@ -1,0 +1,21 @@
+package com.zhy.user.ui.home.market.bean;
+
+import com.zhy.user.framework.base.BaseResponse;
+
+import java.util.List;
+
+public class AllCategoryResponse extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<CategorysBean> categorys;
+
+        public List<CategorysBean> getCategorys() {
+            return categorys;
+        }
+    }
+}

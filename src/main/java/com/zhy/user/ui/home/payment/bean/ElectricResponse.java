@@ -1,0 +1,24 @@
+package com.zhy.user.ui.home.payment.bean;
+
+import com.zhy.user.framework.base.BaseResponse;
+
+public class ElectricResponse extends BaseResponse {
+    private UserBean user;
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public static class UserBean {
+        private String orderNum;
+        private String paymentMoney;
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public String getPaymentMoney() {
+            return paymentMoney;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zhy.user.ui.home.payment.bean;
+
+import com.zhy.user.framework.base.BaseResponse;
+
+public class UPPayResponse extends BaseResponse {
+}

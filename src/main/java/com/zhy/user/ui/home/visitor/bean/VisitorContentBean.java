@@ -1,0 +1,9 @@
+package com.zhy.user.ui.home.visitor.bean;
+
+public class VisitorContentBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zhy.user.ui.mine.order.bean;
+
+import com.zhy.user.framework.base.BaseResponse;
+
+import java.util.List;
+
+public class ProductOderResponse extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ProductsOderBean> list;
+
+        public List<ProductsOderBean> getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zhy.user.ui.mine.order.bean;
+
+public class ScanResultBean {
+}

@@ -1,0 +1,6 @@
+package com.zhy.user.ui.mine.wallet.bean;
+
+import com.zhy.user.framework.base.BaseResponse;
+
+public class EnchashmentResponse extends BaseResponse {
+}
