@@ -53,6 +53,14 @@ public final class Backend {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Accounts.register(this);
+        Homes.register(this);
+        Houses.register(this);
+        Market.register(this);
+        Orders.register(this);
+        Wallet.register(this);
+        Fees.register(this);
+        Life.register(this);
+        Intercom.register(this);
         http.start();
     }
 

@@ -1,6 +1,15 @@
 package com.zhy.user;
 
+import android.content.Intent;
+
+import com.zhy.user.framework.base.BaseResponse;
+import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+import com.zhy.user.framework.spfs.SharedPrefHelper;
+import com.zhy.user.framework.utils.Md5Util;
+import com.zhy.user.ui.login.activity.LoginActivity;
+
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +31,33 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** The password every test user registers with. */
+    protected static final String PASSWORD = "secret1";
+
+    /** Registers a user at the backend through the app's own requests (SMS code from the outbox). */
+    protected static void register(String mobile) throws Exception {
+        await(RetrofitUtils.getInstance().getcaptcha(mobile));
+        BaseResponse registered = await(RetrofitUtils.getInstance().register(mobile, Md5Util.getMD5(PASSWORD),
+                backend.store.lastSms().code));
+        if (registered.errCode != 0) {
+            throw new AssertionError(registered.msg);
+        }
+    }
+
+    /**
+     * A new user, registered and logged in as a person does it on the login screen (remember me on);
+     * returns the driver, now on the main screen, for the test's own steps.
+     */
+    protected static Driver signIn(String mobile) throws Exception {
+        register(mobile);
+        SharedPrefHelper.getInstance().setIsFirstYinDao(false);
+        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        driver.step("type et_uname " + mobile);
+        driver.step("type et_pwd " + PASSWORD);
+        driver.step("click bt_login");
+        return driver;
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it). */

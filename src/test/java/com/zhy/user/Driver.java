@@ -14,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,7 +48,12 @@ public class Driver {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         start(intent, null);
-        settle(1500);
+        // The launcher screen hands on after its own delay.
+        long end = System.currentTimeMillis() + 5000;
+        while (stack.size() == 1 && !current().isFinishing() && System.currentTimeMillis() < end) {
+            settle(50);
+        }
+        settleQuietly(5000);
         return this;
     }
 
@@ -54,7 +61,7 @@ public class Driver {
     public Driver open(Intent intent) throws Exception {
         Backend.start();
         start(intent, null);
-        settle(300);
+        settleQuietly(5000);
         return this;
     }
 
@@ -109,7 +116,7 @@ public class Driver {
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
-        settle(800);
+        settleQuietly(5000);
         return this;
     }
 
@@ -150,6 +157,15 @@ public class Driver {
         return null;
     }
 
+    /** Whether the view's id is the app's own (not the framework's or a library's). */
+    private static boolean ownId(View view) {
+        try {
+            return view.getContext().getPackageName().equals(view.getResources().getResourcePackageName(view.getId()));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private static String name(View view) {
         try {
             return view.getResources().getResourceEntryName(view.getId());
@@ -163,8 +179,18 @@ public class Driver {
      * starting the activities the app starts and handing back results of those that finish.
      */
     public void settle(long millis) throws Exception {
+        settle(millis, false);
+    }
+
+    /** Runs the app until it is quiet (no request in flight, nothing due on the main looper), at most max ms. */
+    public void settleQuietly(long max) throws Exception {
+        settle(max, true);
+    }
+
+    private void settle(long millis, boolean untilQuiet) throws Exception {
         long end = System.currentTimeMillis() + millis;
         long last = System.currentTimeMillis();
+        long quietSince = -1;
         do {
             // The app's clock follows real time, so its delays and countdowns run as they would.
             long now = System.currentTimeMillis();
@@ -172,8 +198,17 @@ public class Driver {
             last = now;
             collectToasts();
             boolean changed = follow();
+            boolean quiet = !changed && shadowOf(Looper.getMainLooper()).isIdle()
+                    && RetrofitUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            if (!quiet) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = now;
+            } else if (untilQuiet && now - quietSince > 40) {
+                return;
+            }
             if (!changed) {
-                Thread.sleep(10);
+                Thread.sleep(5);
             }
         } while (System.currentTimeMillis() < end);
     }
@@ -287,7 +322,7 @@ public class Driver {
         if (!view.isShown()) {
             return;
         }
-        String name = view.getId() != View.NO_ID ? name(view) : null;
+        String name = view.getId() != View.NO_ID && ownId(view) ? name(view) : null;
         String text = null;
         if (view instanceof EditText) {
             CharSequence value = ((EditText) view).getText();

@@ -71,13 +71,8 @@ public class BaseLayerTest extends AppTest {
     }
 
     private static String registerAndLogIn(String mobile) throws Exception {
-        await(RetrofitUtils.getInstance().getcaptcha(mobile));
-        Store.Sms sms = backend.store.lastSms();
-        assertEquals(mobile, sms.mobile);
-        String password = Md5Util.getMD5("secret1");
-        BaseResponse registered = await(RetrofitUtils.getInstance().register(mobile, password, sms.code));
-        assertEquals(registered.msg, 0, registered.errCode);
-        UserResponse login = await(RetrofitUtils.getInstance().login(mobile, password));
+        register(mobile);
+        UserResponse login = await(RetrofitUtils.getInstance().login(mobile, Md5Util.getMD5(PASSWORD)));
         assertEquals(login.msg, 0, login.errCode);
         SharedPrefHelper.getInstance().setToken(login.getToken());
         return login.getUser().getUserId();

@@ -1,0 +1,36 @@
+package com.zhy.user.framework.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 圆角图片：四角按 8dp 裁剪
+ */
+public class CustomRoundAngleImageView extends ImageView {
+    private final Path path = new Path();
+    private final RectF rect = new RectF();
+
+    public CustomRoundAngleImageView(Context context) {
+        super(context);
+    }
+
+    public CustomRoundAngleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = 8 * getResources().getDisplayMetrics().density;
+        rect.set(0, 0, getWidth(), getHeight());
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(path);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,61 @@
+package com.zhy.user.ui.circle.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zhy.user.R;
+import com.zhy.user.framework.adapter.MyBaseAdapter;
+import com.zhy.user.framework.utils.GlideUtils;
+import com.zhy.user.ui.circle.bean.TribuneBean;
+
+/**
+ * Recommended tribunes: a tap on the row opens it, "加入" joins it.
+ */
+public class RecommendTribuneAdapter extends MyBaseAdapter<TribuneBean> {
+
+    private MyCallback callback;
+
+    public RecommendTribuneAdapter(Context context) {
+        super(context);
+    }
+
+    public void setMyCallback(MyCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = View.inflate(getContext(), R.layout.item_recommend_tribune, null);
+        }
+        TribuneBean bean = getItem(position);
+        GlideUtils.loadLoding(getContext(), bean.getTribuneImg(), (ImageView) convertView.findViewById(R.id.iv_icon), R.mipmap.ic_detault_tribune);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getTribuneName());
+        convertView.findViewById(R.id.tv_join).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.join(position);
+                }
+            }
+        });
+        convertView.findViewById(R.id.ll_all).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.details(position);
+                }
+            }
+        });
+        return convertView;
+    }
+
+    public interface MyCallback {
+        void join(int pos);
+
+        void details(int pos);
+    }
+}
