@@ -1,5 +1,6 @@
 // Stand-in for the SIP stack's app-level manager: owns the one LinphoneCore while LinphoneService
-// runs, places outgoing calls, and forwards every call state to the intercom SDK (CallBridge).
+// runs, places outgoing calls, accepts incoming ones, and forwards every call state, received
+// SIP MESSAGE text and key press to the intercom SDK (CallBridge).
 package org.linphone;
 
 import android.net.ConnectivityManager;
@@ -10,6 +11,7 @@ import org.linphone.core.DMVPhoneCoreListenerBase;
 import org.linphone.core.LinphoneCall;
 import org.linphone.core.LinphoneCallParams;
 import org.linphone.core.LinphoneChatMessage;
+import org.linphone.core.LinphoneChatRoom;
 import org.linphone.core.LinphoneCore;
 
 public class LinphoneManager implements LinphoneChatMessage.LinphoneChatMessageListener {
@@ -23,6 +25,16 @@ public class LinphoneManager implements LinphoneChatMessage.LinphoneChatMessageL
             @Override
             public void callState(LinphoneCore lc, LinphoneCall call, LinphoneCall.State cstate, String message) {
                 CallBridge.notifyCallState(cstate, call.getRemoteContact());
+            }
+
+            @Override
+            public void messageReceived(LinphoneCore lc, LinphoneChatRoom cr, LinphoneChatMessage message) {
+                CallBridge.notifyRegisterState(message.getText(), LinphoneService.instance());
+            }
+
+            @Override
+            public void dtmfReceived(LinphoneCore lc, LinphoneCall call, int dtmf) {
+                CallBridge.notifyKeyEvent(dtmf);
             }
         });
     }
@@ -62,9 +74,8 @@ public class LinphoneManager implements LinphoneChatMessage.LinphoneChatMessageL
         lc.invite(to);
     }
 
-    /** Nobody calls in here, so there is never an incoming call to accept. */
     public boolean acceptCallWithParams(LinphoneCall call, LinphoneCallParams params) {
-        return false;
+        return lc.acceptCall(call);
     }
 
     public void connectivityChanged(ConnectivityManager cm, boolean noConnectivity) {

@@ -1,11 +1,17 @@
-// Stand-in for the SIP stack's service: while it runs, LinphoneManager and its core exist.
-// Nobody calls in here, so no activity is ever launched for an incoming call.
+// Stand-in for the SIP stack's service: while it runs, LinphoneManager and its core exist. An
+// incoming call starts the activity set for it (by default the intercom SDK's Act_CallIncoming).
 package org.linphone;
 
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+
+import com.veltebex.vphone.activity.Act_CallIncoming;
+
+import org.linphone.core.DMVPhoneCoreListenerBase;
+import org.linphone.core.LinphoneCall;
+import org.linphone.core.LinphoneCore;
 
 public class LinphoneService extends Service {
 
@@ -19,10 +25,21 @@ public class LinphoneService extends Service {
         return instance;
     }
 
+    private Class<? extends Activity> incomingReceivedActivity = Act_CallIncoming.class;
+
     @Override
     public void onCreate() {
         super.onCreate();
         LinphoneManager.createAndStart();
+        LinphoneManager.getLc().addListener(new DMVPhoneCoreListenerBase() {
+            @Override
+            public void callState(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String message) {
+                if (state == LinphoneCall.State.IncomingReceived) {
+                    startActivity(new Intent(LinphoneService.this, incomingReceivedActivity)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        });
         instance = this;
     }
 
@@ -39,5 +56,6 @@ public class LinphoneService extends Service {
     }
 
     public void setActivityToLaunchOnIncomingReceived(Class<? extends Activity> activityClass) {
+        incomingReceivedActivity = activityClass;
     }
 }

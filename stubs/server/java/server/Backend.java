@@ -114,8 +114,8 @@ public final class Backend {
                     && !sign(fields.get("biz"), fields.get("timestamp")).equalsIgnoreCase(fields.get("sign"))) {
                 reply = Call.fail(1, "签名错误");
             } else {
-                JsonObject biz = fields.containsKey("biz")
-                        ? JsonParser.parseString(fields.get("biz")).getAsJsonObject() : new JsonObject();
+                String json = fields.containsKey("biz") ? fields.get("biz") : fields.get(JSON_BODY);
+                JsonObject biz = json != null ? JsonParser.parseString(json).getAsJsonObject() : new JsonObject();
                 synchronized (store) {
                     reply = endpoint.answer(new Call(store, path, biz, fields.get("token"), files));
                 }
@@ -133,6 +133,9 @@ public final class Backend {
             out.write(body);
         }
     }
+
+    /** The field that holds a JSON body (the intercom's requests), read like biz but unsigned. */
+    private static final String JSON_BODY = ":json";
 
     /** Form fields of an urlencoded or multipart body; uploaded files are kept by name. */
     private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
@@ -157,6 +160,8 @@ public final class Backend {
                     fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
+        } else if (type != null && type.startsWith("application/json")) {
+            fields.put(JSON_BODY, new String(body, StandardCharsets.UTF_8));
         } else {
             for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
                 int eq = pair.indexOf('=');

@@ -26,6 +26,8 @@ public final class Store {
         String invitationCode;
         String financialnumber;
         String address = "";
+        String sax = "";
+        String phone;
     }
 
     /** An SMS the gateway would have sent. */
@@ -42,6 +44,7 @@ public final class Store {
     final JsonObject seed;
     final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final List<Sms> outbox = new ArrayList<>();
     private final Random random = new Random();
     private int nextUserId = 1000;
@@ -70,6 +73,19 @@ public final class Store {
             }
         }
         return false;
+    }
+
+    /**
+     * A table of rows that more than one area reads and writes (e.g. orders made in the market and
+     * listed under my orders); each row holds the field names of the beans that show it.
+     */
+    List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, key -> new ArrayList<>());
+    }
+
+    /** A new id, unique in this backend. */
+    synchronized String newId(String prefix) {
+        return prefix + (nextUserId++);
     }
 
     User addUser(String mobile, String password) {

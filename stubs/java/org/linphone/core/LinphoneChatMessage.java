@@ -6,7 +6,14 @@ public class LinphoneChatMessage {
     public interface LinphoneChatMessageListener {
     }
 
-    LinphoneChatMessage() {
+    private final String text;
+
+    LinphoneChatMessage(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
     }
 
     public void setListener(LinphoneChatMessageListener listener) {

@@ -8,7 +8,7 @@ public class LinphoneChatRoom {
     }
 
     public LinphoneChatMessage createLinphoneChatMessage(String text) {
-        return new LinphoneChatMessage();
+        return new LinphoneChatMessage(text);
     }
 
     public void sendChatMessage(LinphoneChatMessage message) {

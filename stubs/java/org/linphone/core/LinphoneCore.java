@@ -1,7 +1,10 @@
 // Stand-in for the SIP stack's core: there is no SIP server or media here. An added account
 // registers at once (RegistrationProgress, then RegistrationOk); an outgoing call goes
 // OutgoingInit, then OutgoingRinging, and rings until it is terminated (CallEnd, CallReleased),
-// since nobody answers. Listeners hear every change on the main thread.
+// since nobody answers. Door stations can't be had either: receiveCall, receiveMessage and
+// receiveDtmf are how one reaches this phone (a call, a SIP MESSAGE, a key press); an incoming call
+// rings (IncomingReceived) until it is accepted (Connected, StreamsRunning) or terminated.
+// Listeners hear every change on the main thread (a call's change at once when made there).
 package org.linphone.core;
 
 import android.os.Handler;
@@ -61,16 +64,22 @@ public class LinphoneCore {
         });
     }
 
+    /** Heard at once when the change is made on the main thread, else posted to it. */
     private void callState(final LinphoneCall call, final LinphoneCall.State state, final String message) {
         call.state = state;
-        main.post(new Runnable() {
+        Runnable hear = new Runnable() {
             @Override
             public void run() {
                 for (LinphoneCoreListener l : listeners) {
                     l.callState(LinphoneCore.this, call, state, message);
                 }
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            hear.run();
+        } else {
+            main.post(hear);
+        }
     }
 
     public void addProxyConfig(LinphoneProxyConfig cfg) {
@@ -108,6 +117,46 @@ public class LinphoneCore {
             }
         });
         return call;
+    }
+
+    public LinphoneCall receiveCall(String fromUri) {
+        LinphoneCall call = new LinphoneCall(new LinphoneAddress(fromUri));
+        calls.add(call);
+        callState(call, LinphoneCall.State.IncomingReceived, "Incoming call");
+        return call;
+    }
+
+    public boolean acceptCall(LinphoneCall call) {
+        if (call == null || call.state != LinphoneCall.State.IncomingReceived) {
+            return false;
+        }
+        callState(call, LinphoneCall.State.Connected, "Connected");
+        callState(call, LinphoneCall.State.StreamsRunning, "Streams running");
+        return true;
+    }
+
+    public void receiveMessage(String fromUri, String text) {
+        final LinphoneChatRoom room = getOrCreateChatRoom(fromUri);
+        final LinphoneChatMessage message = new LinphoneChatMessage(text);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (LinphoneCoreListener l : listeners) {
+                    l.messageReceived(LinphoneCore.this, room, message);
+                }
+            }
+        });
+    }
+
+    public void receiveDtmf(final LinphoneCall call, final int dtmf) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (LinphoneCoreListener l : listeners) {
+                    l.dtmfReceived(LinphoneCore.this, call, dtmf);
+                }
+            }
+        });
     }
 
     public void terminateCall(LinphoneCall call) {

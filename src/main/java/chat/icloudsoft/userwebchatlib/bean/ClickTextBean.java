@@ -1,4 +1,7 @@
 package chat.icloudsoft.userwebchatlib.bean;
 
 public class ClickTextBean {
+
+    public String text;
+    public String link;
 }

@@ -76,13 +76,12 @@ public class WebSocketManager {
     }
 
     /**
-     * Both branches drop the reference, so the next getInstance creates a new connection. Only an
-     * unconnected instance gets disconnect called.
+     * Both branches drop the reference, so the next getInstance creates a new connection.
      */
     public static void ClearWebSocketConnect() {
         if (uniqueinstance != null) {
 
-            if (!uniqueinstance.isConnected()) {
+            if (uniqueinstance.isConnected()) {
                 uniqueinstance.disconnect();
                 LogUtil.showLogI(TAG, "清空ClearWebSocketConnect");
                 uniqueinstance = null;

@@ -82,9 +82,9 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
         } else if (id == R.Ids.ll_answer || id == R.Ids.accept) {
             acceptCall();
         } else if (id == R.Ids.ll_opendoor) {
-            DMVPhoneModel.openDoor();
-            DebugLog.debug(activityName, "Open door operation!");
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.dm_open_succeed), Toast.LENGTH_LONG).show();
+            if (DMVPhoneModel.openDoor() == 0) {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.dm_open_succeed), Toast.LENGTH_LONG).show();
+            }
         } else if (id == R.Ids.ll_ignore || id == R.Ids.decline) {
             hangUpCall();
         }

@@ -175,12 +175,6 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 				}
 			}
 		};
-		LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
-		if (lc != null) {
-			lc.addListener(coreListener);
-		}
-
-
 		super.onCreate(savedInstanceState);
 	}
 
@@ -217,7 +211,10 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 		super.onResume();
 		instance = this;
 
-		
+		LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
+		if (lc != null) {
+			lc.addListener(coreListener);
+		}
 		if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
 			for (LinphoneCall call : LinphoneUtils.getLinphoneCalls(LinphoneManager.getLc())) {
 				if (LinphoneCall.State.OutgoingInit == call.getState() || LinphoneCall.State.OutgoingProgress == call.getState()

@@ -69,7 +69,7 @@ public class DMConstants {
         }else {
             url = "http://203.0.113.1:8099";
         }
-        return url;
+        return System.getProperty("vphone.base.url", url);
     }
 
     public static String PORT = "55060";

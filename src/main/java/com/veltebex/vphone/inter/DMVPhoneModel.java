@@ -113,7 +113,7 @@ public class DMVPhoneModel {
 	/** 视频缩放
 	 */
 	public static void zoomVideo(float centerX, float centerY, float zoomFactor){
-		VPhoneManager.getInstance().zoomVideo2(centerX, centerY, zoomFactor);
+		VPhoneManager.getInstance().zoomVideo2(zoomFactor, centerX, centerY);
 	}
 	
 	/**
@@ -199,7 +199,7 @@ public class DMVPhoneModel {
 	 * @param sGroupId group id
 	 */
 	public static void sendTextMessage(Context context, String to, String text, int sGroupId) {
-		VPhoneManager.getInstance().sendMessage(context, to, text, sGroupId);
+		VPhoneManager.getInstance().sendMessageToDevice(context, text, to, sGroupId);
 	}
 	
 	/**
@@ -242,14 +242,14 @@ public class DMVPhoneModel {
 	/** 自定义SIP服务名初始化
 	 * @param context android context
 	 * @param companySip SIP服务名
-	 * @param useTLS 是否使用TLS 
-	 * @param packName 是否同时启动ka
+	 * @param useTLS 是否显示视频
+	 * @param packName 是否自动接听
 	 * @return 初始化状态
 	 */
 	public static int initDMVPhoneSDK(Context context, String companySip,
 									  boolean useTLS, boolean packName) {
 		// This also always returns 0, regardless of the flags or the outcome.
-		VPhoneManager.getInstance().initServiceWithFlags(context,companySip,useTLS,packName);
+		VPhoneManager.getInstance().initServiceWithOptions(context,companySip,useTLS,packName);
 		return 0;
 	}
 	

@@ -23,6 +23,7 @@ import android.view.SurfaceView;
 import android.widget.Toast;
 
 import com.veltebex.vphone.R;
+import com.veltebex.vphone.activity.Act_CallOutgoing;
 import com.veltebex.vphone.util.DebugLog;
 import com.veltebex.vphone.util.PrefsHelper;
 import com.veltebex.vphone.util.VphoneHttpApi;
@@ -174,6 +175,7 @@ public class VPhoneManager {
                                 String msg1 = "ControlDevice:4:" + voipAccount + ":" + displayName1 + ":CONTROL_KEY_0000";
                                 sendChatMessage(msg1, boundAccount);
                                 LinphoneManager.getInstance().newOutgoingCall(sipUri, displayName1);
+                                appContext.startActivity(new Intent(appContext, Act_CallOutgoing.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             } else {
                                 DebugLog.debug("DMVPhoneManager", "Unbound VPhone Account,呼叫失败:821");
                             }
@@ -359,7 +361,6 @@ public class VPhoneManager {
                 .setDomain(domain)
                 .setPassword(password);
         accountBuilder.setTransport(LinphoneAddress.TransportType.LinphoneTransportTcp);
-        accountBuilder.saveNewAccount();
         accountBuilder.saveNewAccount();
     }
 
@@ -928,7 +929,7 @@ public class VPhoneManager {
                         boundAccount = jsonObject.optString("voip_account");
                         String loginAccount = PrefsHelper.getPrefString("dm_loginaccount", context);
                         if (!TextUtils.isEmpty(loginAccount)) {
-                            PrefsHelper.saveLocalDevice(context, loginAccount, sn, boundAccount);
+                            PrefsHelper.putBlacklistValue(context, loginAccount, sn, boundAccount);
                             DebugLog.debug("DMVPhoneManager", "添加成功：" + ret);
                         } else {
                             DebugLog.debug("DMVPhoneManager", "添加失败：" + ret);
@@ -1002,7 +1003,7 @@ public class VPhoneManager {
             return;
         }
 
-        this.appContext = context;
+        this.appContext = context.getApplicationContext();
         this.appName = appName;
         PushManager.initPushPlatforms(context);
         startLinphoneService(context);
@@ -1427,7 +1428,7 @@ public class VPhoneManager {
                 }
             }
         }
-        if (currentCall != null) {
+        if (call != null) {
             LinphoneCallParams params = LinphoneManager.getLc().createCallParams(currentCall);
             if (!LinphoneManager.getInstance().acceptCallWithParams(currentCall, params)) {
                 Toast.makeText(appContext, appContext.getString(R.string.dm_callin_wrong), Toast.LENGTH_LONG).show();

@@ -91,7 +91,7 @@ public class UIManager {
         // These keys are string literals rather than Constants, so they must match the names
         // MyOrderActivity reads.
         bundle.putString("orderType", orderType);
-        bundle.putInt("index", index);
+        bundle.putInt("position", index);
         UIManager.turnToAct(mContext, MyOrderActivity.class, bundle);
     }
 

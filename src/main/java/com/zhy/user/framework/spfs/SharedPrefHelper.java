@@ -230,7 +230,7 @@ public class SharedPrefHelper {
     }
 
     public String getMyService() {
-        return sharedPreferences.getString(getUserId(), "");
+        return sharedPreferences.getString(getUserId(), sharedPreferences.getString("", ""));
     }
 
     /**

@@ -12,14 +12,18 @@ import com.zhy.user.ui.box.bean.MarketTypeBean;
 import com.zhy.user.ui.box.bean.MarketTypeResponse;
 import com.zhy.user.ui.box.bean.ServiceClassifyBean;
 import com.zhy.user.ui.box.bean.ServiceEntityBean;
+import com.zhy.user.ui.home.door.activity.OpenDoorActivity;
 import com.zhy.user.ui.home.ideabox.IdeasBoxActivity;
 import com.zhy.user.ui.home.loan.LoanActivity;
 import com.zhy.user.ui.home.market.MarketListActivity;
+import com.zhy.user.ui.home.notice.NoticeActivity;
 import com.zhy.user.ui.home.park.ParkActivity;
 import com.zhy.user.ui.home.payment.PaymentActivity;
+import com.zhy.user.ui.home.pharmacy.PharmacyActivity;
 import com.zhy.user.ui.home.repair.RepairActivity;
 import com.zhy.user.ui.home.service.MyServiceActivity;
-import com.zhy.user.ui.home.visitor.DoorServiceActivity;
+import com.zhy.user.ui.home.telephonefare.TelePhoneFareActivity;
+import com.zhy.user.ui.home.tickets.TicketsActivity;
 import com.zhy.user.ui.home.visitor.activity.ToApplyVisitActivity;
 import com.zhy.user.ui.home.visitor.activity.VisitorListActivity;
 import com.zhy.user.ui.main.activity.CommonActivity;
@@ -444,7 +448,7 @@ public class BoxServiceUtil {
                 // id added in addService needs a case here to be openable.
                 switch (id) {
                     case "k_0201":
-                        return DoorServiceActivity.class;
+                        return OpenDoorActivity.class;
                     case "k_0203":
                         return CommonActivity.class;
                     case "k_0301":
@@ -506,7 +510,7 @@ public class BoxServiceUtil {
                     case "k_1002":
                         return CommonActivity.class;
                     case "k_1003":
-                        return CommonActivity.class;
+                        return TelePhoneFareActivity.class;
                     case "k_1004":
                         return CommonActivity.class;
                     case "k_0404":
@@ -528,7 +532,7 @@ public class BoxServiceUtil {
                     case "k_1105":
                         return CommonActivity.class;
                     case "k_1106":
-                        return CommonActivity.class;
+                        return PharmacyActivity.class;
                     case "k_1107":
                         return MyServiceActivity.class;
                     case "k_1108":
@@ -556,7 +560,7 @@ public class BoxServiceUtil {
                     case "k_1501":
                         return CommonActivity.class;
                     case "k_1502":
-                        return CommonActivity.class;
+                        return TicketsActivity.class;
                     case "k_1503":
                         return CommonActivity.class;
                     case "k_1601":
@@ -628,7 +632,7 @@ public class BoxServiceUtil {
                     case "k_2301":
                         return IdeasBoxActivity.class;
                     case "k_2302":
-                        return CommonActivity.class;
+                        return NoticeActivity.class;
                     case "k_2401":
                         return CommonActivity.class;
                     case "k_2402":

@@ -246,8 +246,8 @@ public class TribuneFragment extends MvpSimpleFragment<TribuneView,TribunePresen
         mFixedlist.clear();
         if(fixedlist!=null && fixedlist.size()>0){
             mFixedlist.addAll(fixedlist);
-            mFixedAdapter.notifyDataSetChanged();
         }
+        mFixedAdapter.notifyDataSetChanged();
         if (carouse != null && carouse.size() > 0) {
             // Only the first carousel image is shown. A null or empty carousel keeps the previous
             // image.
@@ -256,13 +256,13 @@ public class TribuneFragment extends MvpSimpleFragment<TribuneView,TribunePresen
         mTribuneList.clear();
         if(usertribune!=null && usertribune.size()>0) {
             mTribuneList.addAll(usertribune);
-            mTribuneAdapter.notifyDataSetChanged();
         }
+        mTribuneAdapter.notifyDataSetChanged();
         mEssayList.clear();
         if(recommtribune!=null && recommtribune.size()>0) {
             mEssayList.addAll(recommtribune);
-            mEssayAdapter.notifyDataSetChanged();
         }
+        mEssayAdapter.notifyDataSetChanged();
     }
 
     @Override

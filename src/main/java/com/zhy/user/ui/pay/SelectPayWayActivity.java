@@ -124,7 +124,7 @@ public class SelectPayWayActivity extends AlipayActivity<PaySubmitView,PaySubmit
             if("1".equals(payType))
                 getPresenter().pay(SharedPrefHelper.getInstance().getUserId(),"2",ordeNum,null);
             else if("7".equals(payType)){//共享停车
-                getPresenter().pay(SharedPrefHelper.getInstance().getUserId(),"1",ordeNum,null);
+                getPresenter().zfbsign(ordeNum,payMoney+"");
             }else
                 getPresenter().getAlipaySign(ordeNum,payMoney+"");
         }

@@ -350,8 +350,8 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
         Map<String, Object> paramsMap = new HashMap<>();
         try {
             Map<String, Object> tempMap = new HashMap<>();
-            tempMap.put("ulat", 39.901458);
-            tempMap.put("ulon", 116.482709);
+            tempMap.put("ulat", ulat);
+            tempMap.put("ulon", ulon);
             RetrofitUtils.addParam(paramsMap, tempMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3323,8 +3323,8 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
         try {
             Map<String,Object> tempMap = new HashMap<>();
             tempMap.put("typeId",typeId);
-            tempMap.put("ulat",39.900413);
-            tempMap.put("ulon",116.482556);
+            tempMap.put("ulat",ulat);
+            tempMap.put("ulon",ulon);
             if (!TextUtils.isEmpty(keyWord))    tempMap.put("keyWord",keyWord);
             tempMap.put("page",""+page);
             tempMap.put("pageSize","10");

@@ -153,6 +153,7 @@ public class RecordButton extends AppCompatButton {
     private void showWarnToast(String toastText) {
         Toast toast = new Toast(mContext);
         View warnView = LayoutInflater.from(mContext).inflate(R.layout.toast_oa_record_warn, null);
+        ((TextView) warnView.findViewById(R.id.tv_warn)).setText(toastText);
         toast.setView(warnView);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -147,7 +147,7 @@ public class AuthAddressActivity extends MvpSimpleActivity<OwnerView, OwnerPrese
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit_btn:
-                if (hourseBean != null) {
+                if (hourseBean != null && hasChoosePic != null) {
                     List<String> picList = new ArrayList<>();
                     picList.add(hasChoosePic);
                     getPresenter().bill(SharedPrefHelper.getInstance().getUserId(), peopletype, hourseBean.getHnId(), picList);

@@ -99,9 +99,7 @@ public class ServiceAddressActivity extends ListViewMvpActivity<AddressListView,
     @Override
     public void queryAddressList(AddressEntityResponse response) {
         stopRefresh();
-        if (currPage == 1) {
-            list.clear();
-        }
+        list.clear();
         list.addAll(response.getAddressEntity());
         adapter.notifyDataSetChanged();
         endRefresh(layout_empty);

@@ -283,8 +283,9 @@ public class PublishNewsActivity extends MvpSimpleActivity<PublishNewsView, Publ
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.ll_delVideo:
-                // Removing the video rebuilds the picture grid.
+                // Removing the video rebuilds the picture grid and leaves a text post.
                 videoBean = null;
+                type = 1;
                 initShowPic();
                 break;
 

@@ -165,8 +165,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
                 refreshView.getLoadingLayoutProxy().setReleaseLabel(getResources().getString(R.string.Release_the_start_loading));    //放开开始加载
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(getResources().getString(R.string.The_last_loading_time) + DateUtil.getCurrTime(TribuneDetailsActivity.this));    //最后一次加载时间
                 // currPage is advanced before the request, and request() sends whatever value
-                // currPage holds. refreshList(), the event handler and the community result all
-                // reload without resetting it.
+                // currPage holds.
                 currPage++;
                 request();
             }
@@ -178,9 +177,8 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
                 Bundle b = new Bundle();
                 b.putString("key_tribune_id", trId);
                 UIManager.turnToAct(TribuneDetailsActivity.this, PublishNewsActivity.class, b);
-                // Returning false leaves the long press unconsumed, so the ordinary click handler
-                // also runs when the finger lifts. This path skips the isJoinTr check.
-                return false;
+                // This path skips the isJoinTr check.
+                return true;
             }
         });
 
@@ -486,6 +484,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
                 // An empty community from the picker keeps the value already stored and skips the
                 // reload.
                 if (!TextUtils.isEmpty(community)) {
+                    currPage = 1;
                     request();
                 }
             }
@@ -550,6 +549,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
         if (showMorePop != null && showMorePop.isShowing()) {
             showMorePop.dismiss();
         }
+        currPage = 1;
         request();
     }
 
@@ -558,15 +558,15 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
         // Other screens are told about the join change through code 111 before this page reloads
         // itself.
         EventBus.getDefault().post(new MessageEvent<>(111));
+        currPage = 1;
         request();
     }
 
     @Override
     public void onEventBus(MessageEvent event) {
-        // Codes 112 and 113 both just reload the current page; any other code is ignored.
-        if (event != null && event.getCode() == 112) {
-            request();
-        } else if (event != null && event.getCode() == 113) {
+        // Codes 112 and 113 both reload from the first page; any other code is ignored.
+        if (event != null && (event.getCode() == 112 || event.getCode() == 113)) {
+            currPage = 1;
             request();
         }
     }

@@ -191,7 +191,10 @@ public class TribunePostAdapter extends MyBaseAdapter<TribunePostBean> {
                 holder.gvPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        UIManager.turnToBigPictureActivity(((Activity) getContext()), imgs, position);
+                        if (imgs.length == 4 && position == 2) {
+                            return;
+                        }
+                        UIManager.turnToBigPictureActivity(((Activity) getContext()), imgs, imgs.length == 4 && position > 2 ? position - 1 : position);
                     }
                 });
             }

@@ -276,7 +276,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                                 // Voice sends the length in seconds and the recording path, with
                                 // no image or video paths.
                                 getPresenter().complaint(SharedPrefHelper.getInstance().getUserId(), type, content, fileType, "" + length, null,
-                                        null, recordPath,null, address, myLatitude + "", myLongitude + "");
+                                        null, recordPath,null, address, myLongitude + "", myLatitude + "");
                             }
                         }else if("2".equals(fileType)){
                             List<String> paths = new ArrayList<>();
@@ -284,11 +284,11 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                             // with the video path.
                             paths.add(faceUrl);
                             getPresenter().complaint(SharedPrefHelper.getInstance().getUserId(), type, content, fileType, "" + length, paths,
-                                    videoPath,null , null,address, myLatitude + "", myLongitude + "");
+                                    videoPath,null , null,address, myLongitude + "", myLatitude + "");
                         }else if("3".equals(fileType)){
                             // Images send every picked path and no length.
                             getPresenter().complaint(SharedPrefHelper.getInstance().getUserId(), type, content, fileType, null ,getPics(picList),
-                                    null,null , null,address, myLatitude + "", myLongitude + "");
+                                    null,null , null,address, myLongitude + "", myLatitude + "");
                         }
                     }
                 }
@@ -311,11 +311,12 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                         .forResult(REQUEST_RECORD);
                 break;
             case R.id.iv_delVideo:
-
+                fileType = null;
                 rlVideo.setVisibility(View.GONE);
                 break;
 
             case  R.id.iv_delVoice:
+                fileType = null;
                 llVoice.setVisibility(View.GONE);
                 ivDelVoice.setVisibility(View.INVISIBLE);
                 mediaPlayer.release();

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class LoanActivity extends MvpSimpleActivity<LoanView, LoanPresenter> implements LoanView, XListView.IXListViewListener {
     private XListView lvContent;
-    private int currPage;//当前页
+    private int currPage = 1;//当前页
     private LoanAdapter mAdapter;
     private List<LoanTypeBean> mList;
 

@@ -364,8 +364,21 @@ public class LoactionActivity extends BaseActivity implements AMap.OnCameraChang
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mMapView.onDestroy();
         // Releases the location client created in initView.
         locationUtils.destroy();
     }

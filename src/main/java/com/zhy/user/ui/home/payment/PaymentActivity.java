@@ -17,6 +17,8 @@ import com.zhy.user.receiver.MessageEvent;
 import com.zhy.user.ui.auth.IdentityAuthActivity;
 import com.zhy.user.ui.home.market.view.PaymentAddressView;
 import com.zhy.user.ui.home.payment.activity.PayRecordActivity;
+import com.zhy.user.ui.home.payment.activity.electricity.PaymentAccountActivity;
+import com.zhy.user.ui.home.payment.activity.parking.ParkingRateActivity;
 import com.zhy.user.ui.home.payment.activity.property.PropertyFeeActivity;
 import com.zhy.user.ui.home.payment.adapter.PayerAdapter;
 import com.zhy.user.ui.home.payment.adapter.PaymentAddressAdapter;
@@ -189,8 +191,8 @@ public class PaymentActivity extends MvpSimpleActivity<PaymentAddressView, Payme
 			@Override
 			public void payment(int pos) {
 				Bundle bundle = new Bundle();
-				// pos follows the order of listType. Only pos 0 opens a page; every other type
-				// just shows a toast.
+				// pos follows the order of listType. Property, electricity and parking fees open
+				// their pages; the other types just show a toast.
 				switch (pos) {
 				case 0://物业费
 					if(addressBean != null){
@@ -209,7 +211,8 @@ public class PaymentActivity extends MvpSimpleActivity<PaymentAddressView, Payme
 					}
 					break;
 				case 1://电费
-					showToast("暂未开放，敬请期待");
+					bundle.putSerializable("address",addressBean);
+					UIManager.turnToAct(PaymentActivity.this, PaymentAccountActivity.class,bundle);
 					break;
 				case 2://话费
 					showToast("暂未开放，敬请期待");
@@ -221,7 +224,8 @@ public class PaymentActivity extends MvpSimpleActivity<PaymentAddressView, Payme
 					showToast("暂未开放，敬请期待");
 					break;
 				case 5://车位费
-					showToast("暂未开放，敬请期待");
+					bundle.putString("hn_id",addressBean == null ? null : addressBean.getHn_id());
+					UIManager.turnToAct(PaymentActivity.this, ParkingRateActivity.class,bundle);
 					break;
 				default:
 					break;
@@ -257,6 +261,7 @@ public class PaymentActivity extends MvpSimpleActivity<PaymentAddressView, Payme
 		if(list != null && list.size() > 0){
 			addressList.addAll(list);
 			addressBean = addressList.get(0);
+			addressAdapter.setCurrPos(0);
 		}else {
 			addressBean = null;
 		}

@@ -127,7 +127,7 @@ public class TelePhoneFareActivity extends MvpSimpleActivity<RechargephoneHistor
                     if ("0".equals(my_gold_tv.getText().toString())) {
                         use_gold_tv.setText("0");
                         order_gold_tv.setText("本单最多可用0金币");
-                        price_tv.setText("实付款：￥" + amountAdapter.getAmountBean().getFare());
+                        realMoney = amountAdapter.getAmountBean().getFare();
                     } else if (Double.parseDouble(my_gold_tv.getText().toString()) < gold) {
                         use_gold_tv.setText(my_gold_tv.getText().toString());
                         realMoney = Double.parseDouble(amountAdapter.getAmountBean().getFare() + "") - Double.parseDouble(my_gold_tv.getText().toString());
@@ -187,7 +187,7 @@ public class TelePhoneFareActivity extends MvpSimpleActivity<RechargephoneHistor
     @Override
     public void insertRechargePhone(InsertRechargePhoneResponse response) {
         if (response.getUser() != null) {
-            UIManager.turnToSelectPayActivity(this, response.getUser().getOrderNum(), "0.01", "2", false);
+            UIManager.turnToSelectPayActivity(this, response.getUser().getOrderNum(), realMoney + "", "2", false);
             finish();
         }
     }
@@ -200,10 +200,9 @@ public class TelePhoneFareActivity extends MvpSimpleActivity<RechargephoneHistor
                 startActivityForResult(intent, 1);
                 break;
             case R.id.recharge_btn:
-                if (StringUtil.isNotNull(amountAdapter.getAmountBean().getFare() + "")) {
-                    double realMoney = Double.parseDouble(amountAdapter.getAmountBean().getFare() + "") - Double.parseDouble(amountAdapter.getAmountBean().getFare() * 0.001 + "");
-                    double totalMoney = realMoney + gold;
-                    getPresenter().insertRechargePhone(SharedPrefHelper.getInstance().getUserId(), "" + totalMoney, phone_et.getText().toString(), gold + "", realMoney + "", amountAdapter.getAmountBean().getFare() + "");
+                if (amountAdapter.getAmountBean().getFare() > 0) {
+                    int totalMoney = amountAdapter.getAmountBean().getFare();
+                    getPresenter().insertRechargePhone(SharedPrefHelper.getInstance().getUserId(), "" + totalMoney, phone_et.getText().toString(), use_gold_tv.getText().toString(), realMoney + "", totalMoney + "");
                 } else {
                     showToast("请选择缴费金额");
                 }

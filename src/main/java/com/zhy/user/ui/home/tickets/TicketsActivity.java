@@ -40,7 +40,7 @@ public class TicketsActivity extends BaseActivity  {
         titlebarView.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(currFrag instanceof AirTicketFragment){
+                if(currFrag == frag2){
                     titlebarView.setTitleName("机票");
                     titlebarView.setRightText("火车票");
 

@@ -201,7 +201,7 @@ public class CaptchaLoginActivity extends MvpSimpleActivity<CaptchaLoginView, Ca
             }
 
             if (mResponse.getUser() != null) {
-                loginEM(mResponse.getUser().getFinancialnumber(), "PLACEHOLDER_IM_PASSWORD", mResponse.getUser().getType(), mResponse.getUser().getUserId());//环信登录
+                loginEM(mResponse.getUser().getFinancialnumber(), "123456", mResponse.getUser().getType(), mResponse.getUser().getUserId());//环信登录
             }
             if (savePwd && mResponse.getUser() != null) {
                 SharedPrefHelper.getInstance().setUserPwd(mResponse.getUser().getPassword());

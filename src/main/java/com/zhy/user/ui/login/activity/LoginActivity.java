@@ -397,11 +397,13 @@ public class LoginActivity extends MvpSimpleActivity<LoginView, LoginPresenter> 
 
         throwable.printStackTrace();
         dismissProgressDialog();
+        handler.sendEmptyMessage(MSG_AUTH_ERROR);
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
         dismissProgressDialog();
+        handler.sendEmptyMessage(MSG_AUTH_CANCEL);
 
     }
 

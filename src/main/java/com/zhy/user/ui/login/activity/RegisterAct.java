@@ -63,6 +63,7 @@ public class RegisterAct extends MvpSimpleActivity<InviteCodeView, GetInviteCode
 
         btnGetcode.setOnClickListener(this);
         btNext.setOnClickListener(this);
+        tvAgreen.setOnClickListener(this);
         phone_iv_delete.setOnClickListener(this);
 
 
@@ -111,6 +112,9 @@ public class RegisterAct extends MvpSimpleActivity<InviteCodeView, GetInviteCode
                 btnGetcode.setClickable(false);
 
                 getPresenter().getInviteCode(mobile);
+                break;
+            case R.id.agreement:
+                UIManager.turnToAct(this, AgreeActivity.class);
                 break;
             case R.id.next_btn:
                 doNext();

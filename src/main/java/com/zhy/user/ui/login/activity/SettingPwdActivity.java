@@ -120,7 +120,7 @@ public class SettingPwdActivity extends MvpSimpleActivity<RegistView, RegistPres
                     e.printStackTrace();
                 }
                 if (from == 1) {
-                    getPresenter().updatePassword(mobile, md5Pwd, invite_code);
+                    getPresenter().updatePassword(mobile, md5Pwd, captcha);
                 } else if (from == 2) {
                     getPresenter().register(mobile, md5Pwd, captcha);
                 }
@@ -133,6 +133,7 @@ public class SettingPwdActivity extends MvpSimpleActivity<RegistView, RegistPres
     public void invitecode(RegisterResponse1 response) {
 
         SharedPrefHelper.getInstance().setUserPhone(mobile);
+        SharedPrefHelper.getInstance().setToken(response.getToken());
         SharedPrefHelper.getInstance().setUserPwd(pwd_et.getText().toString());
         SharedPrefHelper.getInstance().setUserId(response.getUser().getUserId() + "");
         SharedPrefHelper.getInstance().setAvatar(response.getUser().getAvatar());

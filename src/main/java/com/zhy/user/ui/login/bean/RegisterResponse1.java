@@ -6,8 +6,13 @@ public class RegisterResponse1 extends BaseResponse {
 
     public DvmPhone emp;
     private UserInfo user;
+    private String token;
 
     public UserInfo getUser() {
         return user;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

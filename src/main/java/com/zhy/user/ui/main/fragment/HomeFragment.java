@@ -555,7 +555,7 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
             // Every "市" in the city name is removed, so "北京市" is sent as "北京". The three requests
             // run independently, and their results arrive separately through homeSucc, setMarket
             // and setLifeServer.
-            getPresenter().lifeServer(String.valueOf(myLatitude), String.valueOf(myLongitude), city.replace("市", ""));   //生活服务
+            getPresenter().lifeServer(String.valueOf(myLatitude), String.valueOf(myLongitude), city == null ? "" : city.replace("市", ""));   //生活服务
 
         } else {
             dismissProgressDialog();

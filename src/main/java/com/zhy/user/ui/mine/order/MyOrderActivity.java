@@ -55,8 +55,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private List<OrderStateFragment> listFrament = new ArrayList<OrderStateFragment>();
     private List<String> titles = new ArrayList<String>();
     /**
-     * "1" is used only when the intent has no extras. If extras exist without "roType", getString
-     * returns null and replaces it.
+     * "1" unless the intent names another roType.
      */
     private String mRoType = "1";
 
@@ -71,7 +70,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mRoType = bundle.getString("roType");
+            mRoType = bundle.getString("roType", mRoType);
             mOrderType = bundle.getString("orderType");
             // Tab to open first. Defaults to 0 when the key is missing.
             index = bundle.getInt("position");

@@ -194,6 +194,9 @@ public class OpenDoorActivity extends MvpSimpleActivity<DoorView,DoorPresenter> 
 		}else if (BluetoothManager.isBluetoothEnabled()) {
 			linkType = 2;
 			setShowState();
+		}else {
+			linkType = 0;
+			setShowState();
 		}
 
 	}

@@ -129,6 +129,7 @@ public class CategoryFragment extends MvpSimpleFragment<AllCategoryView, AllCate
             public void click(int superiorPosition, int currPos) {
                 Bundle bundle=new Bundle();
                 bundle.putString("market_id",marketId);
+                bundle.putString("categoryId",mList.get(superiorPosition).getChildrens().get(currPos).getId());
                 UIManager.turnToAct(getActivity(), SmCategoryListActivity.class,bundle);
 
             }

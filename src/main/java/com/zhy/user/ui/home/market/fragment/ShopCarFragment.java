@@ -377,7 +377,6 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
                 productNum++;
                 totalPrices += mAllOrderList.get(i).getProducts().get(j).getSkuPrice() *
                         mAllOrderList.get(i).getProducts().get(j).getNumber();
-                totalPrices += mAllOrderList.get(i).getProducts().get(j).getdPrice();
             }
         }
         //通知Adapter数据发生了改变
@@ -385,7 +384,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
 
         //将全选按钮变为选择状态
         ivAddselect.setImageResource(R.mipmap.shopcart_selected);
-        tvPayNum.setText("" + productNum);
+        tvPayNum.setText("（" + productNum + "）");
         tvMoney.setText("￥"+CommonUtil.getTwoDecimal(totalPrices));
     }
 
@@ -405,7 +404,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
 
         //将全选按钮变为未选择状态
         ivAddselect.setImageResource(R.mipmap.shopcart_unselected);
-        tvPayNum.setText("" + productNum);
+        tvPayNum.setText("（" + productNum + "）");
         tvMoney.setText("￥"+CommonUtil.getTwoDecimal(totalPrices));
     }
 

@@ -105,6 +105,7 @@ public class SystemInfoActivity extends ListViewMvpActivity<MessageView, Message
                 Bundle bundle = new Bundle();
                 bundle.putString("messageId", messageId);
                 UIManager.turnToAct(SystemInfoActivity.this, SystemInfoDetActivity.class,bundle);
+                currPage = 1;
                 request();
             }
         });
@@ -138,6 +139,7 @@ public class SystemInfoActivity extends ListViewMvpActivity<MessageView, Message
     @Override
     public void deleteSysMessage(BaseResponse sysMessageResponse) {
         // Refetches after a delete so the removed row disappears.
+        currPage = 1;
         request();
     }
 

@@ -206,6 +206,14 @@ public class AppointmentInfoActivity extends MvpSimpleActivity<AppointmentView, 
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
     public class EndTimeCount extends CountDownTimer {
 
         /**

@@ -1,5 +1,6 @@
 package com.zhy.user.ui.home.park.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class CarDetailsActivity extends MvpSimpleActivity<RepairCollectView, Rep
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "1");
                 bundle.putSerializable("bean", bean);
+                setResult(RESULT_OK, new Intent().putExtras(bundle));
                 finish();
             }
         });

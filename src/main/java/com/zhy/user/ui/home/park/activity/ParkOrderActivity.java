@@ -135,7 +135,7 @@ public class ParkOrderActivity extends MvpSimpleActivity<ParkOrderView, ParkOrde
         // order number and money, and this screen closes.
         if ("hb".equals(lock_code)) {//升锁
             if (tcEndTime != null) {
-                tcEndTime.onFinish();
+                tcEndTime.cancel();
             }
             tcStartTime.cancel();//升锁，关闭计时器
             showToast("升锁成功");
@@ -260,6 +260,18 @@ public class ParkOrderActivity extends MvpSimpleActivity<ParkOrderView, ParkOrde
                 finish();
             }
         }).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tcStartTime.cancel();
+        if (tcCreateTime != null) {
+            tcCreateTime.cancel();
+        }
+        if (tcEndTime != null) {
+            tcEndTime.cancel();
+        }
     }
 
     public class EndTimeCount extends CountDownTimer {

@@ -307,6 +307,7 @@ public class ParkingBindingActivity extends
         // is checked, so saved ranges outside this window have no slot to mark.
         if (times != null && times.size() > 0) {
             tvTime.setText("已添加");
+            isAddTime = true;
             addTime();
             for (int i = 0; i < dateList.size(); i++) {
                 for (int j = 0; j < dateList.get(i).getTimeList().size(); j++) {

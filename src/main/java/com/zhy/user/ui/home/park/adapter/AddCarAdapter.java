@@ -108,7 +108,7 @@ public class AddCarAdapter extends MyBaseAdapter<AuthCarBean> {
                 }
                 // The bean holds the plate number, so callers read it from the item, not from the
                 // view.
-                bean.setCarnum(s.toString());
+                bean.setCarnum(holder.etNum.getText().toString());
 
             }
 

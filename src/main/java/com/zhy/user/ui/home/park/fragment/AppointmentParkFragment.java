@@ -382,7 +382,7 @@ public class AppointmentParkFragment extends MvpSimpleFragment<AppointmentParkVi
 
             // The server value is shown with "/次" appended, and count is the stall number for this
             // type.
-            tvServiceFees1.setText((TextUtils.isEmpty(bean.getHfwf())) ? "0元/" : bean.getHfwf() + "/次");
+            tvServiceFees1.setText((TextUtils.isEmpty(bean.getHfwf())) ? "0元/次" : bean.getHfwf() + "/次");
             tvStall1.setText(TextUtils.isEmpty(bean.getCount()) ? "" : bean.getCount());
 
         } else if ("2".equals(bean.getType())) {
@@ -403,7 +403,7 @@ public class AppointmentParkFragment extends MvpSimpleFragment<AppointmentParkVi
             tvType2.setVisibility(View.VISIBLE);
             llType2.setVisibility(View.VISIBLE);
 
-            tvServiceFees1.setText((TextUtils.isEmpty(bean.getHfwf()) ? "0元/" : bean.getHfwf() + "/次"));
+            tvServiceFees1.setText((TextUtils.isEmpty(bean.getHfwf()) ? "0元/次" : bean.getHfwf() + "/次"));
             tvStall1.setText(TextUtils.isEmpty(bean.getCount()) ? "" : bean.getCount());
             tvServiceFees2.setText((TextUtils.isEmpty(bean.getLfwf()) ? "0元/次" : bean.getLfwf() + "/次"));
             tvStall2.setText(TextUtils.isEmpty(bean.getLcount()) ? "" : bean.getLcount());

@@ -172,6 +172,7 @@ public class MyStallFragment extends MvpSimpleFragment<MyStallView, MyStallPrese
         if (list != null && list.size() > 0) {
             mList.addAll(list);
         }
+        llCar.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -83,9 +83,9 @@ public class FamilyTypeAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if (holder1.cb_selsect.isChecked()) {
 					holder1.cb_selsect.setChecked(false);
-					// Unchecking reports num -1 and checking reports position + 1, so the third
+					// Unchecking reports num 0 (no choice) and checking reports position + 1, so the third
 					// row reports 3. Other rows are left alone, so several can be checked at once.
-					callBack.callback(position,false,-1);
+					callBack.callback(position,false,0);
 				} else {
 					holder1.cb_selsect.setChecked(true);
 					callBack.callback(position,true,position+1);

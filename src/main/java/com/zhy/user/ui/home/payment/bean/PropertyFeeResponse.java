@@ -25,7 +25,7 @@ public class PropertyFeeResponse extends BaseResponse {
     public static class CommunityBean {
         private int houseType;
         private String city;
-        private int community_id;
+        private String community_id;
         private String community;
         private String road_name;
         private String build;
@@ -43,7 +43,7 @@ public class PropertyFeeResponse extends BaseResponse {
             return city;
         }
 
-        public int getCommunity_id() {
+        public String getCommunity_id() {
             return community_id;
         }
 

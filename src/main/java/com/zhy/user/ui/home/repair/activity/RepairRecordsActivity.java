@@ -92,11 +92,8 @@ public class RepairRecordsActivity extends ListViewMvpActivity<RepairRecordsView
     @Override
     public void setData(List<RepairRecordsBean> data) {
         stopRefresh();
-        // Page 1 replaces the list and later pages append to it. Null data keeps the current items
-        // but still ends the refresh and updates the empty view.
-        if(currPage == 1){
-            mList.clear();
-        }
+        // No page is sent, so every reply is the whole list and replaces it.
+        mList.clear();
         if(data != null){
             mList.addAll(data);
         }

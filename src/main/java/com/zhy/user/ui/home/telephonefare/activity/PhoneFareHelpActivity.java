@@ -48,6 +48,9 @@ public class PhoneFareHelpActivity extends MvpSimpleActivity<RechargephoneHistor
         img5 = (ImageView) findViewById(R.id.img5);
         img6 = (ImageView) findViewById(R.id.img6);
         img7 = (ImageView) findViewById(R.id.img7);
+        for (View row : new View[]{rl01, rl02, rl03, rl04, rl05, rl06, rl07}) {
+            row.setOnClickListener(this);
+        }
     }
 
     /**

@@ -91,6 +91,7 @@ public class RechargeOrderActivity extends ListViewMvpActivity<RechargephoneHist
 
             case R.id.rb1:
                 type = "3";
+                currPage = 1;
                 line1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.INVISIBLE);
                 rb1.setTextColor(getResources().getColor(R.color.blue));
@@ -99,6 +100,7 @@ public class RechargeOrderActivity extends ListViewMvpActivity<RechargephoneHist
                 break;
             case R.id.rb2:
                 type = "4";
+                currPage = 1;
                 line1.setVisibility(View.INVISIBLE);
                 line2.setVisibility(View.VISIBLE);
                 rb1.setTextColor(getResources().getColor(R.color.black));

@@ -100,14 +100,16 @@ public class RechargeOrderAdapter extends MyBaseAdapter<RechargephoneResponse.Re
                 iv_type.setImageResource(R.mipmap.balance_icon);
             }
 
-            // The whole bean travels in the Bundle, which is why RechargePhoneListBean is
-            // Serializable. PaySuccessActivity receives it together with jptype "2".
+            // The receipt reads orderNum, pay_money, pay_way (pay_type 4/1/2 → "1"/"2"/"3") and
+            // pay_type "2" (phone top-up).
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("bean", bean);
-                    bundle.putString("jptype", "2");
+                    bundle.putString("orderNum", bean.getOrder_num());
+                    bundle.putString("pay_money", bean.getTotal_money());
+                    bundle.putString("pay_way", bean.getPay_type() == 4 ? "1" : bean.getPay_type() == 1 ? "2" : bean.getPay_type() == 2 ? "3" : "");
+                    bundle.putString("pay_type", "2");
                     UIManager.turnToAct(ct, PaySuccessActivity.class, bundle);
                 }
             });

@@ -184,13 +184,12 @@ public class VisitorInfoActivity extends MvpSimpleActivity<VisitorInfoView, Visi
         llPermission.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * Runs for every returned result, including a cancelled one, since no request or result code
-     * is checked.
-     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         EventBus.getDefault().post(new MessageEvent(103, "0"));
         llClick.setVisibility(View.GONE);
     }

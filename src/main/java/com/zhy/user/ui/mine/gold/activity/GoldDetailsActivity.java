@@ -72,11 +72,8 @@ public class GoldDetailsActivity extends ListViewMvpActivity<GoldView, GoldPrese
     @Override
     public void golddetail(GoldDetailResponse response) {
         stopRefresh();
-        // Page 1 is a fresh load or a refresh, so it replaces the old rows. Later pages are
-        // appended.
-        if (currPage == 1) {
-            goldlist.clear();
-        }
+        // The reply holds the whole history (no page is sent), so it replaces the old rows.
+        goldlist.clear();
         // getGoldlist() must not be null, or addAll throws.
         goldlist.addAll(response.getGoldlist());
         adapter.notifyDataSetChanged();

@@ -267,7 +267,7 @@ public class MarketCommentActivity extends MvpSimpleActivity<MarketCommentView, 
                         // relies on the shared code, and toList reads getCompressPath.
                         PictureSelector.create(MarketCommentActivity.this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(188);
                     } else {
-                        PictureSelector.create(MarketCommentActivity.this).openGallery(PictureMimeType.ofAll()).maxSelectNum(selectNum).compress(true).forResult(188);
+                        PictureSelector.create(MarketCommentActivity.this).openGallery(PictureMimeType.ofImage()).maxSelectNum(selectNum).compress(true).forResult(188);
                     }
                 }
             });

@@ -133,6 +133,9 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
     public void initAdapter() {
         mList = new ArrayList<>();
         mAdapter = new HoriListAdapter(this);
+        for (View button : new View[]{tvCancel, tvComment, tvAgain, tvCall, tvDelete, tvFinish}) {
+            button.setVisibility(View.GONE);
+        }
         if ("1".equals(orderState)) {
             mList.add(new HoriListBean("发布订单", 1, 1));
             mList.add(new HoriListBean("已接单", 0, 1));
@@ -184,15 +187,15 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
 
     @Override
     public void cancleOrder(BaseResponse registerResponse) {
-        // Code 114 reaches every subscriber, this screen included, before it closes.
-        EventBus.getDefault().post(new MessageEvent(114));
+        // Code 114 reaches every subscriber; this screen, already finishing, does not reload.
         finish();
+        EventBus.getDefault().post(new MessageEvent(114));
     }
 
     @Override
     public void deleteOrder(BaseResponse registerResponse) {
-        EventBus.getDefault().post(new MessageEvent(114));
         finish();
+        EventBus.getDefault().post(new MessageEvent(114));
     }
 
     @Override
@@ -210,7 +213,7 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
         tvOrderTime.setText(ordersResponse.getOd().getOrder_time() == null ? ""
                 : "下单时间：" + ordersResponse.getOd().getOrder_time());
         tvType.setText(ordersResponse.getOd().getType_name() == null ? ""
-                : "服务类型：" + ordersResponse.getOd().getSmalltype_type());
+                : "服务类型：" + ordersResponse.getOd().getType_name());
         tvAddress.setText(ordersResponse.getOd().getOrder_address() == null ? ""
                 : "服务地址：" + ordersResponse.getOd().getOrder_address());
         tvReserveTime.setText(ordersResponse.getOd().getReserve_time() == null ? ""
@@ -286,7 +289,9 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
             case 114:
-                getPresenter().orderDetail(uoId);
+                if (!isFinishing()) {
+                    getPresenter().orderDetail(uoId);
+                }
                 break;
             case 120:
                 finish();

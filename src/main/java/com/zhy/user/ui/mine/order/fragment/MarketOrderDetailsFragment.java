@@ -113,7 +113,7 @@ public class MarketOrderDetailsFragment extends BaseFragment implements View.OnC
             }else {
                 tvPayName.setText("订单状态：");
                 if ("0".equals(detailsBean.getOrderStatus())|| "3".equals(detailsBean.getOrderStatus())||
-                        "8".equals(detailsBean.getOrderStatus())||"10".equals(detailsBean.getOrderStatus())){
+                        "10".equals(detailsBean.getOrderStatus())){
                     tvPayType.setText("已下单");
                 }else if ("13".equals(detailsBean.getOrderStatus())|| "15".equals(detailsBean.getOrderStatus())||
                         "18".equals(detailsBean.getOrderStatus())){

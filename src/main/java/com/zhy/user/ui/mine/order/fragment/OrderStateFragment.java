@@ -431,9 +431,8 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
     @Override
     public void parkList(List<ParkOrderBean> list) {
         lvOrder.stop();
-        if (currPage == 1){
-            parkList.clear();
-        }
+        // No page is sent for parking orders: each reply is the whole list.
+        parkList.clear();
         if (list != null && list.size() > 0){
             parkList.addAll(list);
         }

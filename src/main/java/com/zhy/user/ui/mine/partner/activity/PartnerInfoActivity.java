@@ -434,13 +434,16 @@ public class PartnerInfoActivity extends MvpSimpleActivity<PartnerInfoView, Part
 
     /**
      * This fills the form from the reloaded application. Empty text fields show "", and an unknown
-     * sex or card type leaves that label unchanged.
+     * sex or card type leaves that label unchanged. The photos must be picked again.
      */
     @Override
     public void setData(PartnerInfoBean bean) {
         if (bean != null) {
             if (bean.getSplittingEntity() != null) {
                 SplittingEntityBean entityBean = bean.getSplittingEntity();
+                sex = entityBean.getSex();
+                date = entityBean.getBirthday();
+                documentsType = entityBean.getCardType();
                 etName.setText(TextUtils.isEmpty(entityBean.getName()) ? "" : entityBean.getName());
 
                 if ("1".equals(entityBean.getSex())) {

@@ -129,7 +129,7 @@ public class PaymentAccountActivity extends MvpSimpleActivity<ElectricTypeView, 
                 if(addressBean!=null){
                     // The typed account number is not part of this call. It reaches the next
                     // screen only through the bundle built in updateUserNum.
-                    getPresenter().updateUserNum(SharedPrefHelper.getInstance().getUserId(),addressBean.getHn_id(),"1",bean.getItemName());
+                    getPresenter().updateUserNum(SharedPrefHelper.getInstance().getUserId(),addressBean.getHn_id(),"1",etEle.getText().toString());
                 }
 
                 break;

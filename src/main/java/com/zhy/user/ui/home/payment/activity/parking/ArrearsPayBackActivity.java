@@ -120,7 +120,7 @@ public class ArrearsPayBackActivity extends ListViewMvpActivity<ArrearageListVie
             Bundle bundle = new Bundle();
             bundle.putString("orderNum", response.getOrder().getTradeNum());
             bundle.putString("pay_money", response.getOrder().getMoney());
-            bundle.putString("type", "6");
+            bundle.putString("pay_type", "5");
             bundle.putString("if_chongzhi","0");
             UIManager.turnToAct(this, SelectPayWayActivity.class,bundle);
             // Closing here means pressing back from the payment screen skips this list.

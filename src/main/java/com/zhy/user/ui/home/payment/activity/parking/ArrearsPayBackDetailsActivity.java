@@ -85,9 +85,7 @@ public class ArrearsPayBackDetailsActivity extends MvpSimpleActivity<ArrearageLi
 
     @Override
     public void arrearageFee(ArrearageFeeResponse response) {
-        // The paId argument is sent empty here, and the fee's other values are forwarded
-        // unchanged.
-        getPresenter().beginFeePay(response.getFee().getFeeEndTime(), response.getFee().getFeeStartTime(), response.getFee().getMoney(), response.getFee().getPlateNum(), response.getFee().getSpaceName(), response.getFee().getCommunityId()+"", "", "", SharedPrefHelper.getInstance().getUserId(), "", "");
+        getPresenter().beginFeePay(response.getFee().getFeeEndTime(), response.getFee().getFeeStartTime(), response.getFee().getMoney(), response.getFee().getPlateNum(), response.getFee().getSpaceName(), response.getFee().getCommunityId()+"", "", response.getFee().getPaId()+"", SharedPrefHelper.getInstance().getUserId(), "", "");
     }
 
     @Override
@@ -95,8 +93,8 @@ public class ArrearsPayBackDetailsActivity extends MvpSimpleActivity<ArrearageLi
         if(response.getOrder() != null) {
             Bundle bundle = new Bundle();
             bundle.putString("orderNum", response.getOrder().getTradeNum());
-            bundle.putString("money", response.getOrder().getMoney());
-            bundle.putString("type", "6");
+            bundle.putString("pay_money", response.getOrder().getMoney());
+            bundle.putString("pay_type", "5");
             bundle.putString("if_chongzhi","0");
             UIManager.turnToAct(this, SelectPayWayActivity.class,bundle);
             // Closing here means pressing back from the payment screen skips this page.

@@ -23,6 +23,7 @@ import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.StringUtil;
 import com.zhy.user.framework.widget.SharePopup;
 import com.zhy.user.ui.home.market.view.ArrearageListView;
+import com.zhy.user.ui.home.park.activity.CarDetailsActivity;
 import com.zhy.user.ui.home.payment.adapter.HistoryCarAdapter;
 import com.zhy.user.ui.home.payment.bean.ArrearageFeeResponse;
 import com.zhy.user.ui.home.payment.bean.ArrearageListResponse;
@@ -207,6 +208,11 @@ public class ParkingRateActivity extends MvpSimpleActivity<ArrearageListView,Arr
             // The prefix is both extras joined, and a missing extra would show as "null".
             parking_rate_tv.setText(areaname+areaname1);
         }
+        if (requestCode == 13 && data != null) {
+            String number = ((MyCarListResponse.DataBean) data.getSerializableExtra("bean")).getNumber();
+            parking_rate_tv.setText(number.substring(0,2));
+            num_et.setText(number.substring(2));
+        }
     }
 
     private void morepopup() {
@@ -253,9 +259,10 @@ public class ParkingRateActivity extends MvpSimpleActivity<ArrearageListView,Arr
                 // shorter than 2 characters throw. replace removes every occurrence of the prefix,
                 // e.g. "京A12345" gives "京A" and "12345". The remainder then passes through the
                 // input filter.
-                parking_rate_tv.setText(hisotryList.get(i).getNumber().substring(0,2));
-                num_et.setText(hisotryList.get(i).getNumber().replace(parking_rate_tv.getText().toString(),""));
                 popupWindow.dismiss();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean", hisotryList.get(i));
+                UIManager.turnToActForresult(ParkingRateActivity.this, CarDetailsActivity.class, 13, bundle);
             }
         });
     }

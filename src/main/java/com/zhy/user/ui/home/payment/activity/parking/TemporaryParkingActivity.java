@@ -290,7 +290,7 @@ public class TemporaryParkingActivity extends MvpSimpleActivity<ArrearageListVie
         // Only a response with an order opens the payment screen and closes this one. Otherwise
         // the screen stays as it is.
         if (beginFeePayResponse.getOrder() != null) {
-            UIManager.turnToSelectPayActivity(this, beginFeePayResponse.getOrder().getTradeNum(), beginFeePayResponse.getOrder().getMoney(), "3", true);
+            UIManager.turnToSelectPayActivity(this, beginFeePayResponse.getOrder().getTradeNum(), beginFeePayResponse.getOrder().getMoney(), "5", true);
             finish();
         }
     }
@@ -499,7 +499,7 @@ public class TemporaryParkingActivity extends MvpSimpleActivity<ArrearageListVie
             // send the same request, with money and chargeMonth.
             case R.id.pay_tv:
                 if (type.equals("2")) {//车位缴费
-                    getPresenter().beginFeePay(feeEndTime, feeStartTime, prepayMoney + "", plateNum, spaceName, communityId + "", "", paId, SharedPrefHelper.getInstance().getUserId(), "12", unitPrice + "");
+                    getPresenter().beginFeePay(feeEndTime, feeStartTime, prepayMoney + "", plateNum, spaceName, communityId + "", "", paId, SharedPrefHelper.getInstance().getUserId(), chargeMonth > 0 ? chargeMonth + "" : "12", unitPrice + "");
                 } else if (pay_type.equals("1")) {
                     if (prepayMoney == 0) {
                         showToast("请先选择预冲月数");

@@ -120,6 +120,7 @@ public class CostDetailsActivity extends ListViewMvpActivity<CostDetailsView, Co
                 showTypeDialog();
                 break;
             case R.id.bt_next:
+            case R.id.bt_pay:
                 finish();
                 break;
             case R.id.ll_date:

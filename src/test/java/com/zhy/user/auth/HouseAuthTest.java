@@ -1,0 +1,248 @@
+package com.zhy.user.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zhy.user.AppTest;
+import com.zhy.user.Driver;
+import com.zhy.user.ui.auth.IdentityAuthActivity;
+import com.zhy.user.ui.auth.activity.AuthAddressActivity;
+import com.zhy.user.ui.auth.activity.MyCommunityActivity;
+import com.zhy.user.ui.auth.activity.MyNeighPeopleActivity;
+import com.zhy.user.ui.auth.activity.OwnerAuthActivity;
+import com.zhy.user.ui.auth.activity.SubReViewAct;
+import com.zhy.user.ui.auth.activity.TenantAuthActivity;
+import com.zhy.user.ui.auth.activity.address.ChooseHourseActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Identity, the address picker, house proof and my houses (AUTH-1..14). */
+public class HouseAuthTest extends AppTest {
+    static final String ID_CARD = "11010519491231002X";
+
+    static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Taps row n of a list whose rows take the taps themselves. */
+    static void row(Driver d, String list, int n) throws Exception {
+        ((ListView) d.view(list)).getChildAt(n).performClick();
+        d.settleQuietly(5000);
+    }
+
+    /** Walks the home address picker: 北京市 → 示例家园小区 → 1号楼 → 1单元 → house n of the unit. */
+    static void pickHome(Driver d, int house) throws Exception {
+        d.step("click rl_city");
+        row(d, "lv_city", 0);
+        row(d, "lv_community", 0);
+        d.step("item lv_sort1 0");
+        d.step("item lv_sort 0");
+        assertEquals(ChooseHourseActivity.class, d.current().getClass());
+        d.step("item lv_sort " + house);
+    }
+
+    static Driver logIn(String mobile) throws Exception {
+        Driver d = new Driver().open(intent(com.zhy.user.ui.login.activity.LoginActivity.class));
+        d.step("type et_uname " + mobile);
+        d.step("type et_pwd " + PASSWORD);
+        d.step("click bt_login");
+        return d;
+    }
+
+    static void fill(Driver d, String name, String phone) throws Exception {
+        d.step("type et_username " + name);
+        d.step("type et_phone " + phone);
+        d.step("type et_idCard " + ID_CARD);
+    }
+
+    /** Saves the owner (own1_rl) or family (own2_rl) form for house n and proves it by the owner's SMS code. */
+    static Driver verify(String mobile, String row, int house, String ownerPhone) throws Exception {
+        Driver d = signIn(mobile);
+        d.open(intent(IdentityAuthActivity.class));
+        d.step("click " + row);
+        fill(d, "张三", mobile);
+        pickHome(d, house);
+        d.step("click bt_save");
+        d.step("click ll_authInfo");
+        d.step("click into_ll");
+        d.step("type code_et " + ownerPhone);
+        d.step("click sure_btn");
+        d.step("type code_et @sms");
+        d.step("click submit_btn");
+        assertEquals(SubReViewAct.class, d.current().getClass());
+        return d;
+    }
+
+    @Test
+    public void ownerSavesTheFormWalksToAHouseAndProvesItBySms() throws Exception {
+        Driver d = signIn("15200000001");
+        d.open(intent(IdentityAuthActivity.class));
+        d.step("click own1_rl");
+        assertEquals(OwnerAuthActivity.class, d.current().getClass());
+        assertEquals("业主信息认证", d.text("titlebar_name"));
+        d.step("click bt_save");
+        assertEquals("请选择用户名", d.lastToast());
+        fill(d, "张三", "15200000001");
+        d.step("click bt_save");
+        assertEquals("请选择城市", d.lastToast());
+        d.step("click rl_build");
+        assertEquals("请选择城市", d.lastToast());
+
+        // The picker: cities with letter headers, a search box and the A-Z bar, then the levels below.
+        d.step("click rl_city");
+        assertEquals("B", ((android.widget.TextView) ((ListView) d.view("lv_city")).getChildAt(0)
+                .findViewById(com.zhy.user.R.id.tv_letter)).getText().toString());
+        d.step("type et_search tian");
+        assertEquals(1, ((ListView) d.view("lv_city")).getCount());
+        d.step("type et_search ");
+        assertEquals(2, ((ListView) d.view("lv_city")).getCount());
+        View bar = d.view("sidrbar");
+        long now = SystemClock.uptimeMillis();
+        float y = bar.getHeight() * (19 + 0.5f) / 27;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+        assertEquals("T", d.text("dialog"));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, y, 0));
+        row(d, "lv_city", 0);
+        assertEquals(2, ((ListView) d.view("lv_community")).getCount());
+        row(d, "lv_community", 0);
+        assertEquals("当前社区：示例家园小区", d.text("tv_title"));
+        d.step("item lv_sort1 0");
+        d.step("item lv_sort 0");
+        d.step("item lv_sort 0");
+        assertEquals(OwnerAuthActivity.class, d.current().getClass());
+        assertEquals("示例家园小区", d.text("tv_community"));
+        assertEquals("1号楼", d.text("tv_build"));
+        assertEquals("1单元", d.text("tv_unit"));
+        assertEquals("101", d.text("tv_house_domestic"));
+
+        d.step("click ll_authInfo");
+        assertEquals("请先保存填写的信息，再去认证", d.lastToast());
+        d.step("click bt_save");
+        assertEquals("保存成功！ 请通过以下一种方式进行身份认证", d.lastToast());
+        d.step("click ll_authInfo");
+        assertEquals(AuthAddressActivity.class, d.current().getClass());
+        assertEquals("业***", d.text("name_tv"));
+        assertEquals("139****0001", d.text("phone_tv"));
+        assertEquals("1号楼1单元101", d.text("house_tv"));
+
+        d.step("click into_ll");
+        d.step("click sure_btn");
+        assertEquals("请输入手机号", d.lastToast());
+        d.step("type code_et 13900000009");
+        d.step("click sure_btn");
+        assertEquals("该手机号不是此房屋登记的业主手机号", d.lastToast());
+        d.step("type code_et 13900000001");
+        d.step("click sure_btn");
+        assertEquals("13900000001", backend.store.lastSms().mobile);
+        String code = backend.store.lastSms().code;
+        d.step("type code_et " + (code.equals("000000") ? "111111" : "000000"));
+        d.step("click submit_btn");
+        assertEquals("验证码输入有误，请重新验证", d.text("error_tv"));
+        d.step("type code_et " + code);
+        d.step("click submit_btn");
+        assertEquals(SubReViewAct.class, d.current().getClass());
+
+        // My houses: the verified, current house, and the people registered to it.
+        d.open(intent(MyCommunityActivity.class));
+        assertEquals("北京市 示例家园小区", d.text("tv_place"));
+        assertEquals("1号楼1单元101", d.text("tv_specific_place"));
+        assertEquals("已认证", d.text("tv_auth"));
+        row(d, "lv_content", 1);
+        assertEquals(MyNeighPeopleActivity.class, d.current().getClass());
+        assertEquals("业主", d.text("type_tv"));
+        assertEquals("(0001)", d.text("tv_wh"));
+    }
+
+    @Test
+    public void tenantIsCheckedAgainstTheLandlordAndTheRecordCanBeReopenedAndDeleted() throws Exception {
+        Driver d = signIn("15200000002");
+        d.open(intent(IdentityAuthActivity.class));
+        d.step("click own3_rl");
+        assertEquals(TenantAuthActivity.class, d.current().getClass());
+        fill(d, "李四", "15200000002");
+        pickHome(d, 3);
+        d.step("click bt_auth");
+        assertEquals("请输入房东手机号", d.lastToast());
+        d.step("type et_landlord 13900000001");
+        d.step("click bt_auth");
+        assertEquals("房东手机号与该房屋登记的业主手机号不符", d.lastToast());
+        d.step("type et_landlord 13900000004");
+        d.step("click bt_auth");
+        assertEquals(SubReViewAct.class, d.current().getClass());
+
+        d.open(intent(MyCommunityActivity.class));
+        assertEquals("待审核", d.text("tv_auth"));
+        assertEquals("1号楼1单元202", d.text("tv_specific_place"));
+        row(d, "lv_content", 1);
+        assertEquals(TenantAuthActivity.class, d.current().getClass());
+        assertEquals("李四", d.text("et_username"));
+        assertEquals("202", d.text("tv_house_domestic"));
+        d.step("back");
+
+        // The dialer: AUTH-8 ends at the device.
+        d.open(intent(TenantAuthActivity.class));
+        d.step("click tv_phone");
+        d.view("tv_confirm").performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Uri.parse("tel:4000000000"), call.getData());
+        d.step("back");
+
+        // Selection mode for a forum: a pending house can't be chosen.
+        Intent select = intent(MyCommunityActivity.class).putExtra("type", 1);
+        d.open(select);
+        d.step("click titlebar_right");
+        assertEquals("请先选择小区", d.lastToast());
+        ((ListView) d.view("lv_content")).getChildAt(1).performClick();
+        d.settleQuietly(2000);
+        assertEquals("待审核中，无法切换", d.lastToast());
+        d.step("back");
+
+        d.step("click titlebar_right");
+        d.step("click tv_del");
+        d.step("click tv_confirm");
+        assertEquals(0, ((ListView) d.view("lv_content")).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void anOwnerSwitchesHousesAndRemovesAFamilyMember() throws Exception {
+        verify("15200000003", "own1_rl", 1, "13900000002");
+        Driver family = verify("15200000004", "own2_rl", 1, "13900000002");
+        family.open(intent(MyNeighPeopleActivity.class).putExtra("hnId", "2"));
+        assertEquals("家属", family.text("type_tv"));
+        family.step("click titlebar_right");
+        family.step("click tv_yichu");
+        family.step("click tv_confirm");
+        assertEquals("只有业主才能移除成员", family.lastToast());
+
+        Driver owner = logIn("15200000003");
+        owner.open(intent(MyCommunityActivity.class));
+        row(owner, "lv_content", 1);
+        assertEquals("张三", owner.text("tv_name"));
+        assertEquals("业主家属", owner.text("tv_concern"));
+        owner.step("click titlebar_right");
+        owner.step("click tv_yichu");
+        owner.step("click tv_confirm");
+        assertEquals("该成员已成功移除当前房屋", owner.lastToast());
+        assertEquals(0, ((ListView) owner.view("lv_peo")).getCount());
+    }
+
+    @Test
+    public void aLostSessionLeadsBackToLogin() throws Exception {
+        Driver d = signIn("15200000005");
+        com.zhy.user.framework.spfs.SharedPrefHelper.getInstance().setToken("stale");
+        d.open(intent(MyCommunityActivity.class));
+        assertEquals("登录已失效，请重新登录", d.toasts().get(d.toasts().size() - 1));
+        assertTrue(d.current() instanceof com.zhy.user.ui.login.activity.LoginActivity);
+    }
+}

@@ -1,0 +1,204 @@
+package com.zhy.user.auth;
+
+import static com.zhy.user.auth.HouseAuthTest.intent;
+import static com.zhy.user.auth.HouseAuthTest.logIn;
+import static com.zhy.user.auth.HouseAuthTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.zhy.user.AppTest;
+import com.zhy.user.Driver;
+import com.zhy.user.R;
+import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+import com.zhy.user.framework.spfs.SharedPrefHelper;
+import com.zhy.user.ui.auth.activity.ServiceAddressActivity;
+import com.zhy.user.ui.home.loction.LoactionActivity;
+import com.zhy.user.ui.home.service.activity.ServiceDetailsActivity;
+import com.zhy.user.ui.home.service.activity.SubmitServiceSuccActivity;
+import com.zhy.user.ui.login.bean.UserResponse;
+import com.zhy.user.ui.main.bean.MineResponse;
+import com.zhy.user.ui.mine.pwd.SetPayPwdActivity;
+import com.zhy.user.ui.pay.SelectPayWayActivity;
+import com.zhy.user.ui.pay.activity.PaySuccessActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Service addresses, the pay chooser and balance payment, service booking and places (AUTH-15..33). */
+public class PayAndAddressTest extends AppTest {
+
+    static void tap(Driver d, String list, int n, int id) throws Exception {
+        ((ListView) d.view(list)).getChildAt(n).findViewById(id).performClick();
+        d.settleQuietly(5000);
+    }
+
+    static Intent payChooser(String orderNum, String money, String type) {
+        return intent(SelectPayWayActivity.class).putExtra("orderNum", orderNum).putExtra("pay_money", money)
+                .putExtra("pay_type", type).putExtra("balance_pay", true);
+    }
+
+    /**
+     * No step of the app raises a wallet balance here (top-up ends at the billing stand-in's
+     * "unpaid"), so the test gives the user an opening balance in the backend's state.
+     */
+    @SuppressWarnings("unchecked")
+    static void openingBalance(String mobile, String money) throws Exception {
+        Field users = backend.store.getClass().getDeclaredField("usersByMobile");
+        users.setAccessible(true);
+        Object user = ((Map<String, Object>) users.get(backend.store)).get(mobile);
+        Field field = user.getClass().getDeclaredField("money");
+        field.setAccessible(true);
+        field.set(user, money);
+    }
+
+    @Test
+    public void serviceAddressesAreAddedEditedChosenAndDeleted() throws Exception {
+        Driver d = signIn("15200000011");
+        d.open(intent(ServiceAddressActivity.class).putExtra("type", "1"));
+        d.step("click add_btn");
+        d.step("click bt_save");
+        assertEquals("请输入联系人姓名", d.lastToast());
+        d.step("type et_username 王五");
+        d.step("type et_phone 1520000");
+        d.step("click bt_save");
+        assertEquals("手机号码格式不正确", d.lastToast());
+        d.step("type et_phone 15200000011");
+        d.step("type et_address 示例家园小区");
+        d.step("click bt_save");
+        assertEquals("请输入详细地址", d.lastToast());
+        d.step("type et_dAddress 1号楼1单元101");
+        d.step("click bt_save");
+        assertTrue(d.current() instanceof ServiceAddressActivity);
+        assertEquals("示例家园小区1号楼1单元101", d.text("address_tv"));
+
+        d.step("click edit_img");
+        d.step("type et_dAddress 1号楼1单元102");
+        d.step("click bt_save");
+        assertEquals("示例家园小区1号楼1单元102", d.text("address_tv"));
+
+        // Chosen for an order: the row goes back as "bean".
+        ServiceAddressActivity screen = (ServiceAddressActivity) d.current();
+        d.step("item lv_content 1");
+        assertEquals(20, shadowOf(screen).getResultCode());
+        assertEquals("1号楼1单元102", ((com.zhy.user.ui.auth.bean.AddressEntityBean) shadowOf(screen)
+                .getResultIntent().getSerializableExtra("bean")).getDetailAddress());
+
+        // Managed from my profile: a tap makes it the default, which the profile shows.
+        d.open(intent(ServiceAddressActivity.class).putExtra("type", "0"));
+        d.step("item lv_content 1");
+        UserResponse me = await(RetrofitUtils.myDetails(SharedPrefHelper.getInstance().getUserId()));
+        assertEquals("1号楼1单元102", me.getAddressEntity().getDetailAddress());
+
+        d.open(intent(ServiceAddressActivity.class).putExtra("type", "0"));
+        d.step("click edit_img");
+        d.step("click titlebar_right");
+        assertEquals(0, ((ListView) d.view("lv_content")).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void theBalancePaysWithThePayPasswordWhileWechatAndAlipayEndUnpaid() throws Exception {
+        Driver d = signIn("15200000021");
+        d.open(payChooser("WY-15200000021", "30.00", "4"));
+        assertEquals("¥30.00", d.text("tv_price"));
+        d.step("click tv_confirm");
+        assertEquals("请先选择支付方式", d.lastToast());
+        tap(d, "lv_payMode", 0, R.id.ll_select);
+        d.step("click tv_confirm");
+        assertEquals("请设置支付密码", d.lastToast());
+
+        d.open(intent(SetPayPwdActivity.class).putExtra("type", "0"));
+        d.step("type et_pwd 135790");
+        d.step("type et_pwd 135790");
+        assertTrue(d.current() instanceof SelectPayWayActivity);
+        tap(d, "lv_payMode", 0, R.id.ll_select);
+        d.step("click tv_confirm");
+        assertEquals("余额不足，请选择其他方式支付！", d.lastToast());
+
+        // WeChat and Alipay: the billing stand-ins answer unpaid and the chooser stays.
+        tap(d, "lv_payMode", 1, R.id.ll_select);
+        d.step("click tv_confirm");
+        assertEquals("支付取消", d.lastToast());
+        tap(d, "lv_payMode", 2, R.id.ll_select);
+        d.step("click tv_confirm");
+        d.step("wait 300");
+        assertEquals("支付取消", d.lastToast());
+        assertTrue(d.current() instanceof SelectPayWayActivity);
+
+        openingBalance("15200000021", "100.00");
+        d = logIn("15200000021");
+        d.open(payChooser("WY-15200000021", "30.00", "4"));
+        assertEquals("￥100.00", d.text("tv_remainMoney"));
+        tap(d, "lv_payMode", 0, R.id.ll_select);
+        d.step("click tv_confirm");
+        d.step("type et_pwd 111111");
+        assertEquals("支付密码错误", d.lastToast());
+        assertEquals("", d.text("et_pwd"));
+        d.step("type et_pwd 135790");
+        assertTrue(d.current() instanceof PaySuccessActivity);
+        assertEquals("￥30.00", d.text("tv_money"));
+        assertEquals("钱包余额支付", d.text("tv_payWay"));
+        assertEquals("WY-15200000021", d.text("tv_num"));
+        MineResponse mine = await(RetrofitUtils.mine(SharedPrefHelper.getInstance().getUserId()));
+        assertEquals("70.00", mine.getUser().getMoney());
+    }
+
+    @Test
+    public void aServiceIsReadSharedCollectedAndBooked() throws Exception {
+        Driver d = signIn("15200000031");
+        d.open(intent(ServiceDetailsActivity.class).putExtra("rpty_id", "1"));
+        d.step("click titlebar_right");
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.collect_tv).performClick();
+        d.settleQuietly(1000);
+        assertEquals("收藏成功", d.lastToast());
+        d.step("click tv_submit");
+        d.step("click tv_submit");
+        assertEquals("请先选择服务地址", d.lastToast());
+        d.step("click ll_type");
+        d.step("click rl_type1");
+        d.step("click ll_duration");
+        d.step("click rl_type1");
+        d.step("click tv_submit");
+        assertEquals("请先选择服务地址", d.lastToast());
+        d.step("click ll_address");
+        d.step("click add_btn");
+        d.step("type et_username 王五");
+        d.step("type et_phone 15200000031");
+        d.step("type et_address 示例家园小区");
+        d.step("type et_dAddress 2号楼");
+        d.step("click bt_save");
+        d.step("item lv_content 1");
+        String type = d.text("tv_type");
+        d.step("click tv_submit");
+        assertTrue(d.current() instanceof SubmitServiceSuccActivity);
+        assertEquals("示例家园小区", d.text("tv_address"));
+        assertEquals(type, d.text("tv_type"));
+    }
+
+    @Test
+    public void aPlaceIsPickedOnTheMapOrFoundByName() throws Exception {
+        Driver d = signIn("15200000041");
+        d.step("click tv_loc");
+        assertTrue(d.current() instanceof LoactionActivity);
+        LoactionActivity map = (LoactionActivity) d.current();
+        assertTrue(((ListView) d.view("lv_loction")).getCount() > 0);
+        d.step("click ll_search");
+        d.step("type et_search 天安门");
+        row(d, "lv_search", 0);
+        assertTrue(d.current() instanceof LoactionActivity);
+        d.step("click titlebar_right");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(map).getResultCode());
+        assertTrue(shadowOf(map).getResultIntent().getStringExtra("detailsAddress").startsWith("天安门"));
+        assertTrue(d.text("tv_loc").startsWith("天安门"));
+    }
+}

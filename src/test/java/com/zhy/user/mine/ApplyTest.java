@@ -1,0 +1,84 @@
+package com.zhy.user.mine;
+
+import com.zhy.user.Driver;
+import com.zhy.user.ui.mine.applyfor.ApplyforActivity;
+import com.zhy.user.ui.mine.applyfor.activity.ApplyforRepairActivity;
+import com.zhy.user.ui.mine.applyfor.activity.DepositActivity;
+import com.zhy.user.ui.mine.applyfor.activity.KuaiTuiActivity;
+import com.zhy.user.ui.mine.applyfor.activity.ServiceActivity;
+import com.zhy.user.ui.pay.SelectPayWayActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class ApplyTest extends MineCase {
+    /** MINE-1..8: the apply menu, the repair form's checks, categories, the deposit and its payment order. */
+    @Test
+    public void applyAsARepairWorker() throws Exception {
+        Driver driver = signIn("15500000021");
+        driver.step("click tab_mine");
+        driver.step("item gv_catogary 7");
+        assertEquals(ApplyforActivity.class, driver.current().getClass());
+        driver.step("click rl_repair");
+        assertEquals(ApplyforRepairActivity.class, driver.current().getClass());
+        driver.step("click tv_submit");
+        assertEquals("请先输入姓名", driver.lastToast());
+        driver.step("type et_name 王五");
+        driver.step("click tv_submit");
+        assertEquals("请先选择性别", driver.lastToast());
+        driver.step("click ll_sex");
+        driver.step("item lv_select 0");
+        assertEquals("男", driver.text("tv_sex"));
+        driver.step("type et_mobile 15500000021");
+        assertEquals("未提交", driver.text("tv_deposit"));
+        driver.step("type et_idcard 110101");
+        driver.step("click tv_submit");
+        assertEquals("身份证号输入不正确", driver.lastToast());
+        driver.step("type et_idcard 110101199001011237");
+        driver.step("click tv_submit");
+        assertEquals("请先选择所在地区", driver.lastToast());
+
+        driver.step("click ll_category");
+        tapRow(driver, "gv_category", 0, null);
+        tapRow(driver, "gv_category", 1, null);
+        driver.step("click titlebar_right");
+        assertEquals(ApplyforRepairActivity.class, driver.current().getClass());
+        assertEquals("水电维修,空调维修", driver.text("tv_type"));
+
+        driver.step("click ll_deposit");
+        assertEquals(DepositActivity.class, driver.current().getClass());
+        assertEquals("0", driver.text("tv_money"));
+        driver.step("click tv_tuihuan");
+        assertFalse(driver.view("tv_tuihuan").isEnabled());
+        driver.step("click tv_chongzhi");
+        driver.step("click tv_confirm");
+        assertEquals("请先同意充值协议", driver.lastToast());
+        driver.step("click checkbox");
+        driver.step("click tv_confirm");
+        assertEquals(SelectPayWayActivity.class, driver.current().getClass());
+        assertEquals("¥0.01", driver.text("tv_price"));
+    }
+
+    /** MINE-6: the deposit screen needs a phone first; MINE-9, 10: the other two forms only check their fields. */
+    @Test
+    public void depositNeedsAPhoneAndTheOtherFormsCheckFields() throws Exception {
+        Driver driver = signIn("15500000022");
+        driver.step("click tab_mine");
+        driver.step("item gv_catogary 7");
+        driver.step("click rl_repair");
+        driver.step("click ll_deposit");
+        assertEquals("请先输入电话", driver.lastToast());
+        driver.step("back");
+        driver.step("click rl_fuwu");
+        assertEquals(ServiceActivity.class, driver.current().getClass());
+        driver.step("click tv_commit");
+        assertEquals("姓名不能为空", driver.lastToast());
+        driver.step("back");
+        driver.step("click rl_kuaitui");
+        assertEquals(KuaiTuiActivity.class, driver.current().getClass());
+        driver.step("click tv_commit");
+        assertEquals("姓名不能为空", driver.lastToast());
+    }
+}

@@ -1,0 +1,232 @@
+package com.zhy.user.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
+
+import com.zhy.user.Driver;
+import com.zhy.user.R;
+import com.zhy.user.ui.home.park.ParkActivity;
+import com.zhy.user.ui.home.park.activity.AppointmentInfoActivity;
+import com.zhy.user.ui.home.park.activity.AuthCarActivity;
+import com.zhy.user.ui.home.park.activity.MyCarActivity;
+import com.zhy.user.ui.home.park.activity.ParkOrderActivity;
+import com.zhy.user.ui.home.park.activity.ParkingBindingActivity;
+import com.zhy.user.ui.home.park.activity.SelectionCycleActivity;
+import com.zhy.user.ui.pay.SelectPayWayActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** My cars, shared parking with the ground lock, my parking spaces and weekdays (PAY-19..38). */
+public class ParkTest extends PayCase {
+
+    /** Registers one car on the screen the car list leads to: 京A + the number, first type and colour. */
+    static void addCar(Driver d, String number) throws Exception {
+        d.step("type et_name 李四");
+        d.step("click ll_nation");
+        tap(d, "lv_content", 0, R.id.rl_check);
+        d.step("click titlebar_right");
+        d.step("type et_phone 15600000099");
+        d.step("type et_idCard 11010519491231002X");
+        tap(d, "lv_car", 0, R.id.ll_type);
+        tap(d, "lv_content", 0, R.id.rl_check);
+        d.step("click titlebar_right");
+        tap(d, "lv_car", 0, R.id.ll_color);
+        tap(d, "lv_content", 0, R.id.rl_check);
+        d.step("click titlebar_right");
+        tap(d, "lv_car", 0, R.id.tv_area);
+        d.step("item gv_area 0");
+        d.step("item gv_area 0");
+        d.step("type et_num " + number);
+        d.step("click titlebar_right");
+    }
+
+    static List<NumberPicker> wheels(View root, List<NumberPicker> out) {
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                wheels(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Opens the booking form from the map, fills it and picks a time a year ahead. */
+    static void book(Driver d, String mobile) throws Exception {
+        d.open(intent(ParkActivity.class));
+        assertEquals("示例家园小区", d.text("tv_name"));
+        d.step("click tv_appointment");
+        assertTrue(d.current() instanceof AppointmentInfoActivity);
+        d.step("type et_name 李四");
+        d.step("type et_oPhone " + mobile);
+        d.step("click ll_time");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        year.setValue(year.getValue() + 1);
+        d.step("click button1");
+        d.step("click tv_appoinment");
+    }
+
+    @Test
+    public void carsAreRegisteredWithTheOwnersIdentityListedAndDeleted() throws Exception {
+        Driver d = signIn("15600000011");
+        d.open(intent(ParkActivity.class));
+        d.step("click titlebar_right");
+        assertTrue(d.current() instanceof MyCarActivity);
+        assertEquals("您暂时没有添加车辆，请先添加", hint(d));
+        assertTrue(d.current() instanceof AuthCarActivity);
+        d.step("click titlebar_right");
+        assertEquals("请输入姓名", d.lastToast());
+        d.step("type et_name 李四");
+        d.step("click titlebar_right");
+        assertEquals("请选择民族", d.lastToast());
+        d.step("type et_name ");
+        addCar(d, "5T011");
+        assertTrue(d.current() instanceof MyCarActivity);
+        assertEquals("认证完成，等待审核", d.lastToast());
+        assertEquals("京A5T011", ((android.widget.TextView) ((ListView) d.view("lv_content")).getChildAt(0)
+                .findViewById(R.id.tv_num)).getText().toString());
+
+        tap(d, "lv_content", 0, R.id.ll_check);
+        d.step("click tv_del");
+        assertEquals("删除成功", d.lastToast());
+        assertEquals("您暂时没有添加车辆，请先添加", hint(d));
+    }
+
+    @Test
+    public void aSharedSpaceIsBookedParkedOnAndPaidThroughTheGroundLock() throws Exception {
+        Driver d = signIn("15600000012");
+        d.open(intent(AuthCarActivity.class));
+        addCar(d, "5T012");
+        book(d, "15600000012");
+        assertEquals("A-001", d.text("tv_num"));
+        d.step("click tv_affirm");
+        assertTrue(d.current() instanceof MyCarActivity);
+        d.step("click tv_confirm");
+        assertEquals("请先选择车辆", d.lastToast());
+        tap(d, "lv_content", 0, R.id.ll_check);
+        d.step("click tv_confirm");
+        assertTrue(d.current() instanceof ParkOrderActivity);
+        assertEquals("5元/小时", d.text("tv_parkFee"));
+
+        d.step("click tv_moo");
+        assertEquals("鸣叫成功", d.lastToast());
+        d.step("click tv_loweredLock");
+        assertEquals("降锁成功", d.lastToast());
+        assertEquals(View.VISIBLE, d.view("tv_roseLock").getVisibility());
+
+        // Leaving and coming back: the park page offers the unfinished order.
+        d.open(intent(ParkActivity.class));
+        assertEquals("您有未完成的订单", hint(d));
+        assertTrue(d.current() instanceof ParkOrderActivity);
+        assertTrue(d.current() instanceof ParkOrderActivity);
+        d.step("click tv_roseLock");
+        assertEquals("升锁成功", d.lastToast());
+        assertTrue(d.current() instanceof SelectPayWayActivity);
+        assertEquals("¥7.00", d.text("tv_price"));
+    }
+
+    @Test
+    public void anOfferIsDeclinedAReservationCancelledAndAnUnusedOneExpires() throws Exception {
+        Driver d = signIn("15600000013");
+        d.open(intent(AuthCarActivity.class));
+        addCar(d, "5T013");
+        d.open(intent(ParkActivity.class));
+        d.step("click tv_appointment");
+        d.step("click tv_appoinment");
+        assertEquals("请输入姓名", d.lastToast());
+        book(d, "15600000013");
+        d.step("click iv_close");
+        assertEquals("已取消", d.lastToast());
+
+        d.step("click tv_appoinment");
+        d.step("click tv_affirm");
+        tap(d, "lv_content", 0, R.id.ll_check);
+        d.step("click tv_confirm");
+        d.step("click tv_cancel");
+        assertEquals("取消成功", d.lastToast());
+
+        book(d, "15600000013");
+        d.step("click tv_affirm");
+        tap(d, "lv_content", 0, R.id.ll_check);
+        d.step("click tv_confirm");
+        assertTrue(d.current() instanceof ParkOrderActivity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        d.settleQuietly(5000);
+        assertEquals("预约15分钟已超时，订单已自动取消", hint(d));
+        assertTrue(!(d.current() instanceof ParkOrderActivity));
+    }
+
+    @Test
+    public void aSpaceIsBoundByItsOwnerSharedLockedAndDeleted() throws Exception {
+        Driver d = signIn("15600000014");
+        d.open(intent(ParkActivity.class));
+        ((RadioGroup) d.view("radioGroup")).getChildAt(1).performClick();
+        d.settleQuietly(5000);
+        d.step("click bt_add");
+        assertTrue(d.current() instanceof ParkingBindingActivity);
+        d.step("click bt_submit");
+        assertEquals("请输入业主姓名", d.lastToast());
+        d.step("type et_name 王芳");
+        d.step("type et_idCard 110101198001010037");
+        d.step("type et_address 示例家园小区地下车库");
+        d.step("type et_price 8");
+        d.step("type et_number DS1003");
+        d.step("type et_loction A-003");
+        d.step("click bt_submit");
+        assertEquals("请添加共享时间", d.lastToast());
+        d.step("click ll_addTime");
+        row(d, "gv_date", 1);
+        row(d, "gv_time", 9);
+        d.step("click titlebar_right");
+        assertEquals("已添加", d.text("tv_time"));
+        d.step("type et_name 张伟");
+        d.step("click bt_submit");
+        assertEquals("业主信息与车位登记信息不符", d.lastToast());
+        d.step("type et_name 王芳");
+        d.step("click bt_submit");
+        assertEquals("提交成功，请耐心等待审核!", hint(d));
+        assertTrue(d.current() instanceof ParkActivity);
+
+        String screen = d.describe();
+        assertTrue(screen, screen.contains("A-003") && screen.contains("空闲中") && screen.contains("关闭共享"));
+        d.step("click tv_lock");
+        assertEquals("开锁", d.text("tv_lock"));
+        d.step("click tv_lock");
+        assertEquals("关锁", d.text("tv_lock"));
+        d.step("click tv_close");
+        d.step("click tv_confirm");
+        assertEquals("开启共享", d.text("tv_close"));
+        d.step("click tv_del");
+        d.step("click tv_confirm");
+        assertEquals(0, ((ListView) d.view("lv_content")).getCount());
+    }
+
+    @Test
+    public void weekdaysArePicked() throws Exception {
+        Driver d = signIn("15600000015");
+        d.open(intent(SelectionCycleActivity.class));
+        tap(d, "lv_content", 1, R.id.rl_check);
+        tap(d, "lv_content", 3, R.id.rl_check);
+        tap(d, "lv_content", 5, R.id.rl_check);
+        SelectionCycleActivity cycle = (SelectionCycleActivity) d.current();
+        d.step("click titlebar_right");
+        assertEquals("1,3,5", org.robolectric.Shadows.shadowOf(cycle).getResultIntent().getStringExtra("num"));
+        assertTrue(cycle.isFinishing());
+    }
+}
