@@ -476,7 +476,6 @@ final class Life {
     // ---- the circle (LIFE-37..50)
 
     private void circle(Backend backend) {
-        backend.on("/payment/ownerinfo", call -> Call.ok("data", row("isowner", owner(call.user()) ? "y" : "n")));
         backend.on("/tribune/hometribune", call -> {
             Store.User user = call.user();
             List<JsonObject> fixed = new ArrayList<>();
@@ -722,15 +721,6 @@ final class Life {
             }
         }
         return list;
-    }
-
-    private boolean owner(Store.User user) {
-        for (Map<String, Object> house : houses(user)) {
-            if ("owner".equals(house.get("type")) || "1".equals(String.valueOf(house.get("type")))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user who holds a verified record of the house. */

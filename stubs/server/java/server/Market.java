@@ -20,8 +20,6 @@ final class Market {
     private final Store store;
     /** Per user: cart quantities by sku id, in the order added. */
     private final Map<String, LinkedHashMap<String, Integer>> carts = new HashMap<>();
-    /** Per user: favourite product ids. */
-    private final Map<String, List<String>> favourites = new HashMap<>();
     /** Per user: search texts, newest first. */
     private final Map<String, LinkedList<String>> history = new HashMap<>();
     /** Stock sold so far, by sku id. */
@@ -254,7 +252,7 @@ final class Market {
         bean.put("commentNum", String.valueOf(comments.size()));
         bean.put("goodProportion", comments.size() == 0 ? "暂无评价" : "好评率" + (good * 100 / comments.size()) + "%");
         bean.put("skuId", skus.get(0).get("skuId"));
-        bean.put("flow", user != null && favs(user).contains(id) ? "1" : "0");
+        bean.put("flow", user != null && favourite(user, id) != null ? "1" : "0");
         bean.put("qsj", find(arr("markets"), "businessId", s(p, "businessId"), "商家不存在").get("qsj").getAsDouble());
         bean.put("imgs", p.get("imgs"));
         bean.put("skus", skus);
@@ -369,17 +367,29 @@ final class Market {
         return Call.ok("data", data);
     }
 
-    private List<String> favs(Store.User user) {
-        return favourites.computeIfAbsent(user.userId, k -> new ArrayList<>());
+    private Map<String, Object> favourite(Store.User user, String productId) {
+        for (Map<String, Object> row : store.table("productCollects")) {
+            if (user.userId.equals(row.get("userId")) && productId.equals(row.get("productId"))) {
+                return row;
+            }
+        }
+        return null;
     }
 
+    /** Favourite products: rows of table "productCollects" with the ProductBean fields and userId. */
     private Object flow(Call call) {
-        String id = s(find(arr("products"), "productId", call.need("productId", "商品不存在"), "商品不存在"), "productId");
-        List<String> list = favs(call.user());
-        if (!list.remove(id)) {
-            list.add(id);
+        Store.User user = call.user();
+        JsonObject p = find(arr("products"), "productId", call.need("productId", "商品不存在"), "商品不存在");
+        Map<String, Object> row = favourite(user, s(p, "productId"));
+        if (row != null) {
+            store.table("productCollects").remove(row);
+            return Call.ok("flow", "0");
         }
-        return Call.ok("flow", list.contains(id) ? "1" : "0");
+        row = product(call, p);
+        row.put("flow", "1");
+        row.put("userId", user.userId);
+        store.table("productCollects").add(row);
+        return Call.ok("flow", "1");
     }
 
     // ---- cart and orders
@@ -682,12 +692,13 @@ final class Market {
         return reply;
     }
 
-    /** Favourite repair services: rows {userId, collect_id, common_id, collect_type} in table "collects". */
+    /** Favourite repair services: rows of table "collects" with the RepairListBean fields and userId. */
     private Object collect(Call call) {
         Store.User user = call.user();
-        String id = s(find(arr("repairWorkers"), "rpty_id", call.need("common_id", "服务不存在"), "服务不存在"), "rpty_id");
+        JsonObject w = find(arr("repairWorkers"), "rpty_id", call.need("common_id", "服务不存在"), "服务不存在");
+        String id = s(w, "rpty_id");
         if (collected(user, id) == null) {
-            Map<String, Object> row = new LinkedHashMap<>();
+            Map<String, Object> row = worker(w, Double.parseDouble(s(w, "repair_lat")), Double.parseDouble(s(w, "repair_lon")));
             row.put("userId", user.userId);
             row.put("collect_id", store.newId("C"));
             row.put("common_id", id);

@@ -8,12 +8,15 @@ import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.Md5Util;
 import com.zhy.user.ui.login.activity.LoginActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -31,6 +34,20 @@ public abstract class AppTest {
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** Each test's app starts with its own empty preferences, as a fresh install does. */
+    @Before
+    public void freshPreferences() throws Exception {
+        // SharedPrefHelper holds the preferences of the application it first met.
+        Field helper = SharedPrefHelper.class.getDeclaredField("sharedPrefHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    @After
+    public void closeScreens() {
+        Driver.closeAll();
     }
 
     /** The password every test user registers with. */

@@ -37,10 +37,32 @@ import static org.robolectric.Shadows.shadowOf;
  * Used by the start command (AppRunner) and by the tests.
  */
 public class Driver {
+    /** The drivers of the running test, whose screens close when it ends. */
+    private static final List<Driver> LIVE = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private int toastsSeen;
+
+    public Driver() {
+        LIVE.add(this);
+    }
+
+    /** Closes every screen the test's drivers opened, so none hears the next test's events. */
+    static void closeAll() {
+        for (Driver driver : LIVE) {
+            for (int i = driver.stack.size() - 1; i >= 0; i--) {
+                try {
+                    driver.stack.get(i).pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // Already finished or destroyed by the app itself.
+                }
+            }
+            driver.stack.clear();
+        }
+        LIVE.clear();
+    }
 
     /** Starts the launcher activity that the manifest declares. */
     public Driver launch() throws Exception {
@@ -99,8 +121,13 @@ public class Driver {
                     break;
                 }
                 AdapterView<?> list = (AdapterView<?>) view(words[1]);
-                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
-                        list.getItemIdAtPosition(position));
+                View row = list.getChildAt(position - list.getFirstVisiblePosition());
+                if (list.getOnItemClickListener() == null && row != null) {
+                    // Rows that take their own taps.
+                    row.performClick();
+                } else {
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                }
                 break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();

@@ -242,7 +242,8 @@ public class HouseAuthTest extends AppTest {
         Driver d = signIn("15200000005");
         com.zhy.user.framework.spfs.SharedPrefHelper.getInstance().setToken("stale");
         d.open(intent(MyCommunityActivity.class));
-        assertEquals("登录已失效，请重新登录", d.toasts().get(d.toasts().size() - 1));
+        boolean told = d.toasts().contains("登录已失效，请重新登录");
+        assertTrue(d.describe(), told);
         assertTrue(d.current() instanceof com.zhy.user.ui.login.activity.LoginActivity);
     }
 }

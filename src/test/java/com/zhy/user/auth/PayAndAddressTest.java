@@ -7,10 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
 import com.zhy.user.R;
@@ -39,6 +39,13 @@ public class PayAndAddressTest extends AppTest {
 
     static void tap(Driver d, String list, int n, int id) throws Exception {
         ((ListView) d.view(list)).getChildAt(n).findViewById(id).performClick();
+        d.settleQuietly(5000);
+    }
+
+    /** Taps row n of the pull-to-refresh list lv_content (row 0 is its header). */
+    static void pick(Driver d, int n) throws Exception {
+        ListView list = ((PullToRefreshListView) d.view("lv_content")).getRefreshableView();
+        list.performItemClick(list.getChildAt(n), n, list.getItemIdAtPosition(n));
         d.settleQuietly(5000);
     }
 
@@ -88,21 +95,21 @@ public class PayAndAddressTest extends AppTest {
 
         // Chosen for an order: the row goes back as "bean".
         ServiceAddressActivity screen = (ServiceAddressActivity) d.current();
-        d.step("item lv_content 1");
+        pick(d, 1);
         assertEquals(20, shadowOf(screen).getResultCode());
         assertEquals("1号楼1单元102", ((com.zhy.user.ui.auth.bean.AddressEntityBean) shadowOf(screen)
                 .getResultIntent().getSerializableExtra("bean")).getDetailAddress());
 
         // Managed from my profile: a tap makes it the default, which the profile shows.
         d.open(intent(ServiceAddressActivity.class).putExtra("type", "0"));
-        d.step("item lv_content 1");
+        pick(d, 1);
         UserResponse me = await(RetrofitUtils.myDetails(SharedPrefHelper.getInstance().getUserId()));
         assertEquals("1号楼1单元102", me.getAddressEntity().getDetailAddress());
 
         d.open(intent(ServiceAddressActivity.class).putExtra("type", "0"));
         d.step("click edit_img");
         d.step("click titlebar_right");
-        assertEquals(0, ((ListView) d.view("lv_content")).getAdapter().getCount() - 2);
+        assertEquals(0, ((PullToRefreshListView) d.view("lv_content")).getRefreshableView().getAdapter().getCount() - 1);
     }
 
     @Test
@@ -120,7 +127,6 @@ public class PayAndAddressTest extends AppTest {
         d.step("type et_pwd 135790");
         d.step("type et_pwd 135790");
         assertTrue(d.current() instanceof SelectPayWayActivity);
-        tap(d, "lv_payMode", 0, R.id.ll_select);
         d.step("click tv_confirm");
         assertEquals("余额不足，请选择其他方式支付！", d.lastToast());
 
@@ -177,7 +183,7 @@ public class PayAndAddressTest extends AppTest {
         d.step("type et_address 示例家园小区");
         d.step("type et_dAddress 2号楼");
         d.step("click bt_save");
-        d.step("item lv_content 1");
+        pick(d, 1);
         String type = d.text("tv_type");
         d.step("click tv_submit");
         assertTrue(d.current() instanceof SubmitServiceSuccActivity);
@@ -194,7 +200,7 @@ public class PayAndAddressTest extends AppTest {
         assertTrue(((ListView) d.view("lv_loction")).getCount() > 0);
         d.step("click ll_search");
         d.step("type et_search 天安门");
-        row(d, "lv_search", 0);
+        d.step("item lv_loction 0");
         assertTrue(d.current() instanceof LoactionActivity);
         d.step("click titlebar_right");
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(map).getResultCode());

@@ -26,6 +26,9 @@ public class BoxTest extends AppTest {
 
     /** The service tile (icon, name, +/- badge) showing this name, first in screen order. */
     private static View tile(View root, String name) {
+        if (!root.isShown()) {
+            return null;
+        }
         if (root instanceof TextView && root.getId() == R.id.tv_name && name.equals(((TextView) root).getText().toString())) {
             View tile = root;
             while (tile.findViewById(R.id.iv_state) == null) {
@@ -83,8 +86,8 @@ public class BoxTest extends AppTest {
     public void theServicesTabListsAllGroupsAndOpensAService() throws Exception {
         Driver driver = signIn("15100000602");
         driver.step("click tab_box");
-        // The shop types from the server, then 23 fixed groups.
-        assertEquals(24, count(driver, "lv_title"));
+        // The shop types from the server, then 22 fixed groups.
+        assertEquals(23, count(driver, "lv_title"));
         tap(driver, "珠宝", R.id.ll_all);
         assertEquals(MarketListActivity.class, driver.current().getClass());
         assertEquals("t2", driver.current().getIntent().getStringExtra("typeid"));

@@ -115,7 +115,7 @@ public class HomeTest extends AppTest {
         driver.step("back");
         driver.step("item lv_repair 0");
         assertEquals(RepairPeopleDetailsActivity.class, driver.current().getClass());
-        assertEquals("rp1", driver.current().getIntent().getStringExtra("repairId"));
+        assertEquals("101", driver.current().getIntent().getStringExtra("repairId"));
     }
 
     @Test

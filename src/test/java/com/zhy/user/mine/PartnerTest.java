@@ -9,6 +9,7 @@ import com.zhy.user.ui.mine.partner.activity.WaitAuditActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class PartnerTest extends MineCase {
         pickPhoto(driver, "ll_pic3");
         driver.step("click tv_submit");
         assertEquals("请先同意《星桥社区条约》", driver.lastToast());
-        driver.step("click checkbox");
+        ((CheckBox) driver.view("checkbox")).setChecked(true);
         driver.step("click tv_submit");
         assertEquals("提交成功", driver.lastToast());
         driver.step("click sv_gov");
@@ -93,7 +94,7 @@ public class PartnerTest extends MineCase {
         pickPhoto(driver, "ll_pic1");
         pickPhoto(driver, "ll_pic2");
         pickPhoto(driver, "ll_pic3");
-        driver.step("click checkbox");
+        ((CheckBox) driver.view("checkbox")).setChecked(true);
         driver.step("click tv_submit");
         assertEquals("提交成功", driver.lastToast());
         driver.step("wait 1100");

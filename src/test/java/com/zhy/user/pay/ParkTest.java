@@ -139,6 +139,28 @@ public class ParkTest extends PayCase {
         assertEquals("升锁成功", d.lastToast());
         assertTrue(d.current() instanceof SelectPayWayActivity);
         assertEquals("¥7.00", d.text("tv_price"));
+        com.zhy.user.ui.home.park.bean.ParkResponse open = await(com.zhy.user.framework.network.retrofit.RetrofitUtils
+                .orderByme(com.zhy.user.framework.spfs.SharedPrefHelper.getInstance().getUserId()));
+        String poId = open.getData().getOrder().getPoId();
+        String created = open.getData().getOrder().getCreatetime();
+
+        // Paid from the wallet, the order is settled and opens on the clearing screen.
+        d.open(intent(com.zhy.user.ui.mine.pwd.SetPayPwdActivity.class).putExtra("type", "0"));
+        d.step("type et_pwd 135790");
+        d.step("type et_pwd 135790");
+        openingBalance("15600000012", "10.00");
+        d = new Driver().open(intent(com.zhy.user.ui.login.activity.LoginActivity.class));
+        d.step("type et_uname 15600000012");
+        d.step("type et_pwd " + PASSWORD);
+        d.step("click bt_login");
+        d.open(intent(SelectPayWayActivity.class).putExtra("orderNum", open.getData().getOrder().getOrdernum())
+                .putExtra("pay_money", "7.00").putExtra("pay_type", "7").putExtra("balance_pay", true));
+        tap(d, "lv_payMode", 0, R.id.ll_select);
+        d.step("click tv_confirm");
+        d.step("type et_pwd 135790");
+        assertTrue(d.current() instanceof com.zhy.user.ui.pay.activity.PaySuccessActivity);
+        d.open(intent(com.zhy.user.ui.home.park.activity.ClearingOrderActivity.class).putExtra("po_id", poId));
+        assertEquals(created, d.text("tv_clearingTime"));
     }
 
     @Test
@@ -192,7 +214,10 @@ public class ParkTest extends PayCase {
         assertEquals("请添加共享时间", d.lastToast());
         d.step("click ll_addTime");
         row(d, "gv_date", 1);
-        row(d, "gv_time", 9);
+        // The hour grid gets no height on the test screen under the 30-day grid: bind row 2 and tap it.
+        android.widget.GridView hours = (android.widget.GridView) d.view("gv_time");
+        hours.getAdapter().getView(2, null, hours).performClick();
+        d.settleQuietly(5000);
         d.step("click titlebar_right");
         assertEquals("已添加", d.text("tv_time"));
         d.step("type et_name 张伟");

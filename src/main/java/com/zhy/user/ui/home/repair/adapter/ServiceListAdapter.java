@@ -68,7 +68,7 @@ public class ServiceListAdapter extends MyBaseAdapter<RepairListBean> {
         holder.link_up_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIManager.turnToChatActivity((Activity) ct, "1000000008", "8", "李四", "");
+                UIManager.turnToChatActivity((Activity) ct, bean.getFinancialNumber(), bean.getRpty_id() + "", bean.getType_name(), bean.getAvatar());
             }
         });
         return convertView;

@@ -1,0 +1,216 @@
+package com.zhy.user.life;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.zhy.user.AppTest;
+import com.zhy.user.Driver;
+import com.zhy.user.framework.base.BaseResponse;
+import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+import com.zhy.user.receiver.MessageEvent;
+import com.zhy.user.ui.auth.bean.address.BuidingBean;
+import com.zhy.user.ui.auth.bean.address.CityBean;
+import com.zhy.user.ui.auth.bean.address.CommunityBean;
+import com.zhy.user.ui.auth.bean.address.HourseBean;
+import com.zhy.user.ui.auth.bean.address.UnitBean;
+import com.zhy.user.ui.chat.VideoCallActivity;
+import com.zhy.user.ui.home.visitor.DoorServiceActivity;
+import com.zhy.user.ui.home.visitor.activity.SearchVisirtorActivity;
+import com.zhy.user.ui.home.visitor.activity.ToApplyDetailsActivity;
+import com.zhy.user.ui.home.visitor.activity.ToApplyListActivity;
+import com.zhy.user.ui.home.visitor.activity.ToApplyVisitActivity;
+import com.zhy.user.ui.home.visitor.activity.VisitorInfoActivity;
+import com.zhy.user.ui.home.visitor.activity.VisitorListActivity;
+import com.zhy.user.ui.home.visitor.bean.VisitorListResponse;
+import com.zhy.user.ui.login.activity.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+
+import server.LifeHouses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** LIFE-8..17: a visit application made by one user is seen, approved or refused by the resident it names. */
+public class VisitorTest extends AppTest {
+    private static final String HOUSE = "c1-b1-u1-101";
+
+    /** The visitor applies (the app's own request, with two ID photos); returns the application's id. */
+    private static String apply(String visitor, String resident, String vname) throws Exception {
+        File front = File.createTempFile("front", ".jpg");
+        File back = File.createTempFile("back", ".jpg");
+        BaseResponse saved = await(RetrofitUtils.getInstance().visterSave(visitor, "业主", resident,
+                "北京 示例家园小区 1号楼 1单元 101", "c1", "c1-b1", "c1-b1-u1", HOUSE, vname, visitor,
+                "2030-01-02 14", "2", "110101199003071234", "探亲", Arrays.asList(front.getPath(), back.getPath())));
+        assertEquals(saved.msg, 0, saved.errCode);
+        VisitorListResponse mine = await(RetrofitUtils.getInstance().ovisters(
+                com.zhy.user.framework.spfs.SharedPrefHelper.getInstance().getUserId(), "0"));
+        return mine.getDate().get(0).getVid();
+    }
+
+    /** Logs in an existing user on the login screen, as signIn does for a new one. */
+    private static Driver signIn2(String mobile) throws Exception {
+        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        driver.step("type et_uname " + mobile);
+        driver.step("type et_pwd " + PASSWORD);
+        driver.step("click bt_login");
+        return driver;
+    }
+
+    private static Intent intent(Class<?> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    /** The address the house chooser hands back (event 104), as it does after a person picks a house. */
+    private static void pickHouse() {
+        CityBean city = new CityBean();
+        city.setCityId("1101");
+        city.setCityName("北京");
+        CommunityBean community = new CommunityBean();
+        community.setCommunityId("c1");
+        community.setCommunityName("示例家园小区");
+        UnitBean unit = new UnitBean();
+        unit.setUnitId("c1-b1-u1");
+        unit.setUnitName("1单元");
+        HourseBean house = new HourseBean();
+        house.setHnId(HOUSE);
+        house.setHnName("101");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("citybean", city);
+        bundle.putSerializable("communityBean", community);
+        bundle.putSerializable("buildingBean", new Gson().fromJson("{building_id:'c1-b1',building_name:'1号楼'}", BuidingBean.class));
+        bundle.putSerializable("unitbean", unit);
+        bundle.putSerializable("hoursebean", house);
+        EventBus.getDefault().post(new MessageEvent<>(104, bundle));
+    }
+
+    @Test
+    public void theResidentSeesApprovesAndTheVisitorGetsThePass() throws Exception {
+        register("15700000111");
+        signIn("15700000112");
+        String vid = apply("15700000112", "15700000111", "张访客");
+        Driver resident = signIn2("15700000111");
+        resident.step("click ll_access");
+        assertEquals(DoorServiceActivity.class, resident.current().getClass());
+        assertTrue(resident.describe().contains("访客：张访客"));
+        resident.step("click tv_consent");
+        assertEquals("是否去设置访问时间?", resident.text("tv_content"));
+        resident.step("click tv_confirm");
+        assertEquals(VisitorInfoActivity.class, resident.current().getClass());
+        assertEquals("业主", resident.text("tv_name"));
+        resident.step("click titlebar_right");
+        assertEquals("请先添加访问权限", resident.lastToast());
+
+        Driver visitor = signIn2("15700000112");
+        visitor.open(intent(ToApplyDetailsActivity.class, "vid", vid));
+        assertEquals("已通过", visitor.text("tv_state"));
+        assertTrue(visitor.view("iv_code").isShown());
+    }
+
+    @Test
+    public void theResidentRefusesWithAReasonTheVisitorReads() throws Exception {
+        register("15700000113");
+        signIn("15700000114");
+        String vid = apply("15700000114", "15700000113", "李访客");
+        Driver resident = signIn2("15700000113");
+        resident.open(intent(VisitorListActivity.class));
+        assertTrue(resident.describe().contains("访客：李访客"));
+        resident.step("click tv_decline");
+        resident.step("click bt_submit");
+        assertEquals("请输入拒绝理由", resident.lastToast());
+        resident.step("type et_content 家中无人");
+        resident.step("click bt_submit");
+        assertEquals(VisitorListActivity.class, resident.current().getClass());
+        assertTrue(resident.describe().contains("未通过"));
+
+        Driver visitor = signIn2("15700000114");
+        visitor.open(intent(ToApplyDetailsActivity.class, "vid", vid));
+        assertEquals("未通过", visitor.text("tv_state"));
+        assertEquals("家中无人", visitor.text("tv_cause"));
+    }
+
+    @Test
+    public void myApplicationsListAndCancelAPendingOne() throws Exception {
+        register("15700000116");
+        Driver visitor = signIn("15700000115");
+        apply("15700000115", "15700000116", "王访客");
+        visitor.step("click ll_visiter");
+        assertEquals(ToApplyVisitActivity.class, visitor.current().getClass());
+        visitor.step("click titlebar_right");
+        assertEquals(ToApplyListActivity.class, visitor.current().getClass());
+        assertTrue(visitor.describe().contains("被访人：业主"));
+        visitor.step("click tv_cancel");
+        assertEquals("已取消申请", visitor.lastToast());
+        assertTrue(!visitor.describe().contains("被访人：业主"));
+    }
+
+    @Test
+    public void theApplicationFormChecksItsFieldsAndAnUnknownResidentIsRefused() throws Exception {
+        Driver driver = signIn("15700000117");
+        driver.step("click ll_visiter");
+        driver.step("click tv_submit");
+        assertEquals("请输入被访人员姓名", driver.lastToast());
+        driver.step("type et_name 赵业主");
+        driver.step("type et_oPhone 12345");
+        driver.step("click tv_submit");
+        assertEquals("被访人员手机号码输入不正确", driver.lastToast());
+        driver.step("type et_oPhone 15700000118");
+        driver.step("click tv_submit");
+        assertEquals("请选择城市", driver.lastToast());
+        pickHouse();
+        driver.step("wait 50");
+        driver.step("type et_myName 钱访客");
+        driver.step("type et_myPhone 15700000117");
+        driver.step("click tv_submit");
+        assertEquals("请选择日期", driver.lastToast());
+        // Nobody with that phone lives there: the server refuses.
+        File photo = File.createTempFile("idcard", ".jpg");
+        BaseResponse refused = await(RetrofitUtils.getInstance().visterSave("x", "赵业主", "15700000118", "", "c1",
+                "c1-b1", "c1-b1-u1", HOUSE, "钱访客", "15700000117", "2030-01-02 14", "1", "110101199003071234", "",
+                Arrays.asList(photo.getPath(), photo.getPath())));
+        assertEquals("未找到该住户，请核对被访人员手机号码", refused.msg);
+    }
+
+    @Test
+    public void searchByNameKeepsAHistory() throws Exception {
+        register("15700000119");
+        signIn("15700000120");
+        apply("15700000120", "15700000119", "孙访客");
+        Driver resident = signIn2("15700000119");
+        resident.open(intent(VisitorListActivity.class));
+        resident.step("click titlebar_right");
+        assertEquals(SearchVisirtorActivity.class, resident.current().getClass());
+        resident.step("click tv_queryName");
+        assertEquals("请先输入名称", resident.lastToast());
+        resident.step("type et_search 孙");
+        resident.step("click tv_queryName");
+        assertTrue(resident.describe().contains("访客：孙访客"));
+        resident.step("type et_search 周");
+        resident.step("click tv_queryName");
+        assertEquals("没有相关的访客", resident.lastToast());
+    }
+
+    @Test
+    public void theIntercomCallsTheFlatsResidentOverIm() throws Exception {
+        register("15700000121");
+        LifeHouses.give(backend, "15700000121", HOUSE);
+        Driver caller = signIn("15700000122");
+        caller.step("click ll_access");
+        caller.step("click ll_talkback");
+        caller.step("click bt_sponsor");
+        assertEquals("请选择城市", caller.lastToast());
+        pickHouse();
+        caller.step("click bt_sponsor");
+        assertEquals(VideoCallActivity.class, caller.current().getClass());
+    }
+}
