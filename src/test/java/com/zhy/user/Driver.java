@@ -318,6 +318,11 @@ public class Driver {
             stack.get(stack.size() - 1).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        // A phone draws the first frame before any reply arrives: lay the new screen out at once.
+        View decor = controller.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
             stack.get(stack.size() - 1).stop();
         }

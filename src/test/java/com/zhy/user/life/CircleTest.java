@@ -74,7 +74,8 @@ public class CircleTest extends AppTest {
         assertTrue(driver.describe().contains("算我一个"));
 
         // The header's "more" (each post has one too) opens my posts.
-        driver.current().findViewById(com.zhy.user.R.id.iv_more).performClick();
+        ((android.view.View) driver.current().findViewById(com.zhy.user.R.id.tv_title).getParent())
+                .findViewById(com.zhy.user.R.id.iv_more).performClick();
         driver.settleQuietly(5000);
         assertEquals(MyDynamicActivity.class, driver.current().getClass());
         assertTrue(driver.describe().contains("周末一起打羽毛球"));

@@ -105,7 +105,6 @@ public class MarketTest extends ShopCase {
     public void productDetailsCommentsAndFavourite() throws Exception {
         Driver d = signIn("15300000005");
         d.open(intent(ProductDetailsActivity.class, "productId", "p101"));
-        try { com.zhy.user.ui.home.market.bean.ProductDetailsResponse r = await(RetrofitUtils.getInstance().getProductDetailById(SharedPrefHelper.getInstance().getUserId(), "p101")); ((ProductDetailsActivity) d.current()).setData(r.getData().getProduct()); } catch (Throwable t) { t.printStackTrace(System.out); }
         assertEquals("山泉矿泉水", d.text("name_tv"));
         assertEquals("￥2.00", d.text("price_tv"));
         assertEquals("起送价：￥20.0", d.text("tv_qsj"));
