@@ -24,6 +24,7 @@ final class Life {
     private final Map<String, List<Map<String, Object>>> searches = new HashMap<>();
     private final List<Map<String, Object>> loans = new ArrayList<>();
     private final List<Map<String, Object>> complaints = new ArrayList<>();
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<String, Set<Object>> messagedOrders = new HashMap<>();
     private final Map<String, Set<String>> joined = new HashMap<>();
@@ -288,6 +289,12 @@ final class Life {
     private void complaints(Backend backend) {
         backend.on("/box/complaint", call -> {
             Store.User user = call.user();
+            if (call.str("type").isEmpty()) {
+                // The profile's feedback form (MINE-29) sends no type and no files.
+                feedback.add(row("uid", user.userId, "content", call.need("content", "请输入内容"),
+                        "phone", call.str("phone"), "time", now()));
+                return Call.ok();
+            }
             int type = call.num("type", 0);
             if (type < 1 || type > 4) {
                 throw Call.refuse("请选择以上任意一种");

@@ -2,6 +2,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +60,15 @@ public final class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         outbox.add(new Sms(mobile, code));
         return code;
+    }
+
+    /**
+     * Money arriving from outside the app (a bank transfer, cash at the property office): the app's own
+     * top-ups end at the billing stand-in's "unpaid", so only this raises a wallet balance.
+     */
+    public synchronized void credit(String mobile, String money) {
+        User user = usersByMobile.get(mobile);
+        user.money = new BigDecimal(user.money).add(new BigDecimal(money)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The last SMS sent, or null. */

@@ -79,6 +79,16 @@ final class Wallet {
             }
             throw Call.refuse("没有可退还的押金");
         });
+        // the pay-success screen's details of a paid order (a deposit, type 8), from its payment record
+        backend.on("/notice/payOrderDetail", call -> {
+            Store.User user = call.user();
+            for (Map<String, Object> p : call.store.table("payments")) {
+                if (call.str("order_num").equals(p.get("orderNum")) && user.userId.equals(String.valueOf(p.get("userId")))) {
+                    return Call.ok("pay_time", p.get("time"), "phone", p.get("phone"));
+                }
+            }
+            throw Call.refuse("订单不存在");
+        });
         backend.on("/mine/repaById", call -> {
             Store.User user = call.user();
             Map<String, Object> repair = w.repairs.get(user.userId);

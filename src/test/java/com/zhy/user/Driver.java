@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 
 import org.robolectric.Robolectric;
@@ -120,7 +121,12 @@ public class Driver {
                     ((ViewPager) view(words[1])).setCurrentItem(position);
                     break;
                 }
-                AdapterView<?> list = (AdapterView<?>) view(words[1]);
+                View listView = view(words[1]);
+                if (listView instanceof PullToRefreshBase) {
+                    // A pull-to-refresh frame: its rows are in the list inside (the pull label is row 0).
+                    listView = ((PullToRefreshBase<?>) listView).getRefreshableView();
+                }
+                AdapterView<?> list = (AdapterView<?>) listView;
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 if (list.getOnItemClickListener() == null && row != null) {
                     // Rows that take their own taps.
@@ -318,11 +324,6 @@ public class Driver {
             stack.get(stack.size() - 1).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        // A phone draws the first frame before any reply arrives: lay the new screen out at once.
-        View decor = controller.get().getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
         if (!stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
             stack.get(stack.size() - 1).stop();
         }

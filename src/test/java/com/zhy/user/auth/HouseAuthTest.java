@@ -3,12 +3,17 @@ package com.zhy.user.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
@@ -22,7 +27,12 @@ import com.zhy.user.ui.auth.activity.TenantAuthActivity;
 import com.zhy.user.ui.auth.activity.address.ChooseHourseActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.FakeMediaProvider;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +52,14 @@ public class HouseAuthTest extends AppTest {
 
     /** Walks the home address picker: 北京市 → 示例家园小区 → 1号楼 → 1单元 → house n of the unit. */
     static void pickHome(Driver d, int house) throws Exception {
+        pickHome(d, 0, house);
+    }
+
+    /** The same walk in community c of 北京市 (0 示例家园小区, 1 阳光花园). */
+    static void pickHome(Driver d, int community, int house) throws Exception {
         d.step("click rl_city");
         row(d, "lv_city", 0);
-        row(d, "lv_community", 0);
+        row(d, "lv_community", community);
         d.step("item lv_sort1 0");
         d.step("item lv_sort 0");
         assertEquals(ChooseHourseActivity.class, d.current().getClass());
@@ -67,11 +82,15 @@ public class HouseAuthTest extends AppTest {
 
     /** Saves the owner (own1_rl) or family (own2_rl) form for house n and proves it by the owner's SMS code. */
     static Driver verify(String mobile, String row, int house, String ownerPhone) throws Exception {
-        Driver d = signIn(mobile);
+        return prove(signIn(mobile), mobile, row, 0, house, ownerPhone);
+    }
+
+    static Driver prove(Driver d, String mobile, String row, int community, int house, String ownerPhone)
+            throws Exception {
         d.open(intent(IdentityAuthActivity.class));
         d.step("click " + row);
         fill(d, "张三", mobile);
-        pickHome(d, house);
+        pickHome(d, community, house);
         d.step("click bt_save");
         d.step("click ll_authInfo");
         d.step("click into_ll");
@@ -100,7 +119,7 @@ public class HouseAuthTest extends AppTest {
 
         // The picker: cities with letter headers, a search box and the A-Z bar, then the levels below.
         d.step("click rl_city");
-        assertEquals("B", ((android.widget.TextView) ((ListView) d.view("lv_city")).getChildAt(0)
+        assertEquals("B", ((TextView) ((ListView) d.view("lv_city")).getChildAt(0)
                 .findViewById(com.zhy.user.R.id.tv_letter)).getText().toString());
         d.step("type et_search tian");
         assertEquals(1, ((ListView) d.view("lv_city")).getCount());
@@ -235,6 +254,82 @@ public class HouseAuthTest extends AppTest {
         owner.step("click tv_confirm");
         assertEquals("该成员已成功移除当前房屋", owner.lastToast());
         assertEquals(0, ((ListView) owner.view("lv_peo")).getCount());
+    }
+
+    @Test
+    public void aShopIsPickedByRoadAndProvedWithAPhoto() throws Exception {
+        Driver d = signIn("15200001001");
+        d.open(intent(IdentityAuthActivity.class));
+        d.step("click own1_rl");
+        fill(d, "王五", "15200001001");
+        d.step("click rb_shop");
+        d.step("click rl_city");
+        row(d, "lv_city", 0);
+        d.step("item lv_sort 0");
+        d.step("item lv_sort 0");
+        assertEquals("示例路", d.text("tv_road"));
+        assertEquals("示例路1号商铺", d.text("tv_house_shop"));
+        d.step("click bt_save");
+        d.step("click ll_authPhoto");
+        assertEquals(AuthAddressActivity.class, d.current().getClass());
+        assertEquals("北京市 示例路", d.text("address_tv"));
+        d.step("click submit_btn");
+        assertEquals(AuthAddressActivity.class, d.current().getClass());
+
+        // A photo in the device's gallery, picked through the picture dialog.
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "deed.jpg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Cursor photo = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        photo.moveToFirst();
+        File file = new File(photo.getString(0));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        d.step("click rl_auth_img");
+        d.step("item lv_select 1");
+        d.step("item list 0");
+        d.step("click button1");
+        assertTrue(d.view("l_auth_cardImg").isShown());
+        d.step("click submit_btn");
+        assertEquals(SubReViewAct.class, d.current().getClass());
+
+        d.open(intent(MyCommunityActivity.class));
+        assertEquals("北京市 示例路", d.text("tv_place"));
+        assertEquals("待审核", d.text("tv_auth"));
+    }
+
+    @Test
+    public void anOwnerOfTwoHousesSwitchesTheCurrentOneAndPicksOneForTheForum() throws Exception {
+        Driver d = verify("15200001002", "own1_rl", 0, "13900000001");
+        prove(d, "15200001002", "own1_rl", 1, 0, "13900000017");
+        d.open(intent(MyCommunityActivity.class));
+        assertEquals("北京市 阳光花园", ((TextView) ((ListView) d.view("lv_content")).getChildAt(2)
+                .findViewById(com.zhy.user.R.id.tv_place)).getText().toString());
+        row(d, "lv_content", 2);
+        assertEquals("确定切换当前小区吗？", d.text("tv_content"));
+        d.step("click tv_confirm");
+        assertEquals(MyNeighPeopleActivity.class, d.current().getClass());
+        assertEquals("北京市 阳光花园", d.text("tv_xq"));
+        d.step("back");
+
+        // Now the first house is the one to switch to, and 阳光花园 opens its people directly.
+        row(d, "lv_content", 1);
+        assertEquals("确定切换当前小区吗？", d.text("tv_content"));
+        d.step("back");
+        row(d, "lv_content", 2);
+        assertEquals(MyNeighPeopleActivity.class, d.current().getClass());
+        d.step("back");
+
+        // Picking a community for the forum: a verified house, then 确定.
+        MyCommunityActivity select = (MyCommunityActivity) d.open(intent(MyCommunityActivity.class)
+                .putExtra("type", 1).putExtra("community", "c1")).current();
+        row(d, "lv_content", 2);
+        d.step("click titlebar_right");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("c2", shadowOf(select).getResultIntent().getStringExtra("community"));
     }
 
     @Test

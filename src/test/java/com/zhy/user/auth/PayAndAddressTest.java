@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -16,8 +17,10 @@ import com.zhy.user.Driver;
 import com.zhy.user.R;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
+import com.zhy.user.framework.widget.SharePopup;
 import com.zhy.user.ui.auth.activity.ServiceAddressActivity;
 import com.zhy.user.ui.home.loction.LoactionActivity;
+import com.zhy.user.ui.home.search.SearchActivity;
 import com.zhy.user.ui.home.service.activity.ServiceDetailsActivity;
 import com.zhy.user.ui.home.service.activity.SubmitServiceSuccActivity;
 import com.zhy.user.ui.login.bean.UserResponse;
@@ -26,11 +29,15 @@ import com.zhy.user.ui.mine.pwd.SetPayPwdActivity;
 import com.zhy.user.ui.pay.SelectPayWayActivity;
 import com.zhy.user.ui.pay.activity.PaySuccessActivity;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,20 +59,6 @@ public class PayAndAddressTest extends AppTest {
     static Intent payChooser(String orderNum, String money, String type) {
         return intent(SelectPayWayActivity.class).putExtra("orderNum", orderNum).putExtra("pay_money", money)
                 .putExtra("pay_type", type).putExtra("balance_pay", true);
-    }
-
-    /**
-     * No step of the app raises a wallet balance here (top-up ends at the billing stand-in's
-     * "unpaid"), so the test gives the user an opening balance in the backend's state.
-     */
-    @SuppressWarnings("unchecked")
-    static void openingBalance(String mobile, String money) throws Exception {
-        Field users = backend.store.getClass().getDeclaredField("usersByMobile");
-        users.setAccessible(true);
-        Object user = ((Map<String, Object>) users.get(backend.store)).get(mobile);
-        Field field = user.getClass().getDeclaredField("money");
-        field.setAccessible(true);
-        field.set(user, money);
     }
 
     @Test
@@ -140,7 +133,7 @@ public class PayAndAddressTest extends AppTest {
         assertEquals("支付取消", d.lastToast());
         assertTrue(d.current() instanceof SelectPayWayActivity);
 
-        openingBalance("15200000021", "100.00");
+        backend.store.credit("15200000021", "100.00");
         d = logIn("15200000021");
         d.open(payChooser("WY-15200000021", "30.00", "4"));
         assertEquals("￥100.00", d.text("tv_remainMoney"));
@@ -189,6 +182,41 @@ public class PayAndAddressTest extends AppTest {
         assertTrue(d.current() instanceof SubmitServiceSuccActivity);
         assertEquals("示例家园小区", d.text("tv_address"));
         assertEquals(type, d.text("tv_type"));
+    }
+
+    @Test
+    public void aServiceIsSharedToEachPlatformAndTheShareEndsCancelled() throws Exception {
+        Driver d = signIn("15200001011");
+        d.open(intent(ServiceDetailsActivity.class).putExtra("rpty_id", "1"));
+        int[] items = {R.id.ll_share_wx, R.id.ll_share_moments, R.id.ll_share_qq, R.id.ll_share_qzone, R.id.ll_share_sina};
+        String[] platforms = {Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME};
+        for (int i = 0; i < items.length; i++) {
+            d.step("click titlebar_right");
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.share_tv).performClick();
+            PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(share instanceof SharePopup && share.isShowing());
+            share.getContentView().findViewById(items[i]).performClick();
+            d.settleQuietly(1000);
+            assertEquals("分享已取消", d.lastToast());
+            assertTrue(ShareSDK.CALLS.get(ShareSDK.CALLS.size() - 1).startsWith(platforms[i] + ".share"));
+        }
+    }
+
+    @Test
+    public void homeSearchListsTheTypedTextAndClearsTheHistory() throws Exception {
+        Driver d = signIn("15200001021");
+        d.step("click iv_search");
+        assertTrue(d.current() instanceof SearchActivity);
+        assertEquals(10, ((AdapterView<?>) d.view("lv_history")).getCount());
+        d.step("type et_search 果冻");
+        ListView results = (ListView) d.view("lv_search");
+        assertEquals(10, results.getCount());
+        assertEquals("果冻", results.getAdapter().getItem(0));
+        d.step("type et_search ");
+        assertTrue(d.view("ll_init").isShown());
+        d.step("click tv_clearing");
+        assertTrue(!d.view("ll_init").findViewById(R.id.ll_history).isShown());
     }
 
     @Test

@@ -1,10 +1,18 @@
 package com.zhy.user.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -17,17 +25,22 @@ import com.zhy.user.ui.home.loction.LoactionActivity;
 import com.zhy.user.ui.home.market.activity.SuperMarketActivity;
 import com.zhy.user.ui.home.repair.activity.RepairPeopleDetailsActivity;
 import com.zhy.user.ui.home.search.SearchActivity;
+import com.zhy.user.ui.login.activity.HomeGuideActivity;
+import com.zhy.user.ui.login.activity.LoginActivity;
 import com.zhy.user.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home dashboard for the located place, its shortcuts and the network checks (CORE-13..16, 33). */
+/** The home guide, the home dashboard for the located place, its shortcuts and the network checks (CORE-3, 13..16, 33). */
 public class HomeTest extends AppTest {
 
     @After
@@ -51,6 +64,93 @@ public class HomeTest extends AppTest {
 
     private static int visibility(Driver driver, int id) {
         return driver.current().findViewById(id).getVisibility();
+    }
+
+    /** The guide page showing this image, tapped as a person taps it. */
+    private static void tapPage(Driver driver, int image) throws Exception {
+        tapImage(driver.current().getWindow().getDecorView(), image);
+        driver.settleQuietly(2000);
+    }
+
+    private static boolean tapImage(View root, int image) {
+        if (root instanceof ImageView && root.getId() == R.id.iv_imageView
+                && shadowOf(((ImageView) root).getDrawable()).getCreatedFromResId() == image) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tapImage(((ViewGroup) root).getChildAt(i), image)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the guide's countdown run out. */
+    private static void fourSecondsPass(Driver driver) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        driver.settleQuietly(2000);
+    }
+
+    @Test
+    public void theFirstHomeShowsTheGuideWhichTapsSkipsOrTimesOut() throws Exception {
+        register("15100010301");
+        final List<Class<?>> opened = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                opened.add(activity.getClass());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        driver.step("type et_uname 15100010301");
+        driver.step("type et_pwd " + PASSWORD);
+        driver.step("click bt_login");
+        assertEquals(HomeGuideActivity.class, opened.get(opened.indexOf(MainActivity.class) + 1));
+        assertFalse(SharedPrefHelper.getInstance().getIsFirstYinDao());
+        // Left alone, it closes after 4 s (if it has not already, as real time runs on).
+        fourSecondsPass(driver);
+        assertEquals(MainActivity.class, driver.current().getClass());
+
+        Intent guide = new Intent(driver.current(), HomeGuideActivity.class);
+        driver.open(guide);
+        assertTrue(driver.text("jump_tv").startsWith("跳过（"));
+        driver.step("click jump_tv");
+        assertEquals(MainActivity.class, driver.current().getClass());
+
+        // Tapping through: a tap on the first page keeps it open past the countdown; the last page closes it.
+        driver.open(guide);
+        tapPage(driver, R.mipmap.gui1);
+        tapPage(driver, R.mipmap.gui3);
+        tapPage(driver, R.mipmap.gui2);
+        assertEquals(3, ((android.support.v4.view.ViewPager) driver.view("viewpager")).getCurrentItem());
+        fourSecondsPass(driver);
+        assertEquals(HomeGuideActivity.class, driver.current().getClass());
+        tapPage(driver, R.mipmap.gui4);
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 
     @Test

@@ -175,8 +175,9 @@ public class VisitorTest extends AppTest {
         assertEquals("请选择日期", driver.lastToast());
         // Nobody with that phone lives there: the server refuses.
         File photo = File.createTempFile("idcard", ".jpg");
-        BaseResponse refused = await(RetrofitUtils.getInstance().visterSave("x", "赵业主", "15700000118", "", "c1",
-                "c1-b1", "c1-b1-u1", HOUSE, "钱访客", "15700000117", "2030-01-02 14", "1", "110101199003071234", "",
+        // (A house no test verifies, so that no holder answers for it either.)
+        BaseResponse refused = await(RetrofitUtils.getInstance().visterSave("x", "赵业主", "15700000118", "", "c3",
+                "c3-b2", "c3-b2-u2", "c3-b2-u2-202", "钱访客", "15700000117", "2030-01-02 14", "1", "110101199003071234", "",
                 Arrays.asList(photo.getPath(), photo.getPath())));
         assertEquals("未找到该住户，请核对被访人员手机号码", refused.msg);
     }

@@ -1,6 +1,7 @@
 package com.zhy.user.mine;
 
 import com.zhy.user.Driver;
+import com.zhy.user.ui.main.activity.HelpActivity;
 import com.zhy.user.ui.mine.invitation.InvitingFriendsActivity;
 import com.zhy.user.ui.mine.invitation.activity.FaceEachOtherActivity;
 import com.zhy.user.ui.mine.invitation.activity.InvitationRecordActivity;
@@ -12,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class InvitationTest extends MineCase {
-    /** MINE-17..21: the summary, sharing (the share stand-in's answer), face to face, records, ranking. */
+    /** MINE-17..22: the summary, sharing (the share stand-in's answer), face to face, records, ranking, gold rules. */
     @Test
     public void inviteFriends() throws Exception {
         Driver driver = signIn("15500000041");
@@ -34,5 +35,10 @@ public class InvitationTest extends MineCase {
         driver.step("click ranking_list_tv");
         assertEquals(RankingListActivity.class, driver.current().getClass());
         assertEquals(0, rows(driver, "lv_content"));
+        driver.step("back");
+        driver.step("click gold_rule_tv");
+        assertEquals(HelpActivity.class, driver.current().getClass());
+        assertTrue(driver.describe().contains("邀请好友金币规则"));
+        assertTrue(driver.view("invit_ll").isShown());
     }
 }

@@ -18,25 +18,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 
 /** Steps the MINE tests share. */
 abstract class MineCase extends AppTest {
-    /**
-     * Gives the user a balance. Nothing a person does here raises it: a top-up goes through the
-     * billing stand-in, which answers unpaid.
-     */
-    static void giveBalance(String mobile, String money) throws Exception {
-        Field users = backend.store.getClass().getDeclaredField("usersByMobile");
-        users.setAccessible(true);
-        Object user = ((Map<?, ?>) users.get(backend.store)).get(mobile);
-        Field field = user.getClass().getDeclaredField("money");
-        field.setAccessible(true);
-        field.set(user, money);
-    }
-
     /** Puts one photo in the device's gallery, for the picker to offer. */
     static void photoInGallery() throws Exception {
         File photo = File.createTempFile("photo", ".jpg");

@@ -50,7 +50,7 @@ public class WalletTest extends MineCase {
     @Test
     public void withdrawToANewCardLowersTheBalanceAndIsRecorded() throws Exception {
         Driver driver = signIn("15500000002");
-        giveBalance("15500000002", "100.00");
+        backend.store.credit("15500000002", "100.00");
         setPayPassword(driver, "123456");
         assertEquals(PwdManagerActivity.class, driver.current().getClass());
         assertTrue(driver.view("update_pay_pwd").isShown());

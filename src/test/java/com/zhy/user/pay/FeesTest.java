@@ -31,7 +31,7 @@ public class FeesTest extends PayCase {
         d.open(intent(SetPayPwdActivity.class).putExtra("type", "0"));
         d.step("type et_pwd 135790");
         d.step("type et_pwd 135790");
-        openingBalance("15600000001", "2000.00");
+        backend.store.credit("15600000001", "2000.00");
         d = signInAgain("15600000001");
         withAddress(d, 2);
         assertTrue(d.current() instanceof PaymentActivity);

@@ -148,7 +148,7 @@ public class ParkTest extends PayCase {
         d.open(intent(com.zhy.user.ui.mine.pwd.SetPayPwdActivity.class).putExtra("type", "0"));
         d.step("type et_pwd 135790");
         d.step("type et_pwd 135790");
-        openingBalance("15600000012", "10.00");
+        backend.store.credit("15600000012", "10.00");
         d = new Driver().open(intent(com.zhy.user.ui.login.activity.LoginActivity.class));
         d.step("type et_uname 15600000012");
         d.step("type et_pwd " + PASSWORD);

@@ -13,9 +13,6 @@ import com.zhy.user.ui.home.payment.PaymentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 /** Steps the PAY tests share: a verified owner, a family address, taps inside list rows. */
 abstract class PayCase extends AppTest {
     static Intent intent(Class<?> screen) {
@@ -90,16 +87,5 @@ abstract class PayCase extends AppTest {
         pickHome(d, house);
         d.step("click bt_save");
         return d;
-    }
-
-    /** No step of the app raises a wallet balance (top-up ends unpaid), so the test sets one. */
-    @SuppressWarnings("unchecked")
-    static void openingBalance(String mobile, String money) throws Exception {
-        Field users = backend.store.getClass().getDeclaredField("usersByMobile");
-        users.setAccessible(true);
-        Object user = ((Map<String, Object>) users.get(backend.store)).get(mobile);
-        Field field = user.getClass().getDeclaredField("money");
-        field.setAccessible(true);
-        field.set(user, money);
     }
 }

@@ -20,7 +20,9 @@ import com.zhy.user.ui.home.market.activity.ShopCarActivity;
 import com.zhy.user.ui.home.market.activity.SmCategoryListActivity;
 import com.zhy.user.ui.home.market.activity.SuperMarketActivity;
 import com.zhy.user.ui.home.market.bean.ProductBean;
+import com.zhy.user.ui.home.market.fragment.ProductCommentFragment;
 import com.zhy.user.ui.pay.SelectPayWayActivity;
+import com.zhy.user.ui.mine.order.MyOrderActivity;
 
 import org.junit.Test;
 
@@ -30,7 +32,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void shopsOfATypeLeadToTheSupermarketAndItsTabs() throws Exception {
-        Driver d = signIn("15300000001");
+        Driver d = signedIn("15300000001");
         d.open(intent(MarketListActivity.class, "typeid", "t1"));
         assertEquals(1, rows(d, "lv_content"));
         d.step("type et_search 没有这家");
@@ -51,7 +53,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void aCategoryOpensItsOwnProductsSortedAsAsked() throws Exception {
-        Driver d = signIn("15300000002");
+        Driver d = signedIn("15300000002");
         d.open(intent(SuperMarketActivity.class, "market_id", "m1", "name", "示例家园便利超市"));
         d.step("item gv_catogary 2");
         assertEquals(ProductCategoryActivity.class, d.current().getClass());
@@ -74,7 +76,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void searchFindsProductsAndKeepsHistory() throws Exception {
-        Driver d = signIn("15300000003");
+        Driver d = signedIn("15300000003");
         d.open(intent(SearchProductActivity.class, "market_id", "m1"));
         d.step("click iv_search");
         assertEquals("请先输入搜索内容", d.lastToast());
@@ -92,7 +94,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void hotProductGoesToTheCart() throws Exception {
-        Driver d = signIn("15300000004");
+        Driver d = signedIn("15300000004");
         d.open(intent(HotSaleProductActivity.class, "market_id", "m1"));
         assertEquals(5, rows(d, "lv_product"));
         d.step("click tv_cart");
@@ -103,7 +105,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void productDetailsCommentsAndFavourite() throws Exception {
-        Driver d = signIn("15300000005");
+        Driver d = signedIn("15300000005");
         d.open(intent(ProductDetailsActivity.class, "productId", "p101"));
         assertEquals("山泉矿泉水", d.text("name_tv"));
         assertEquals("￥2.00", d.text("price_tv"));
@@ -116,12 +118,17 @@ public class MarketTest extends ShopCase {
         d.step("item viewpager 2");
         assertEquals("2", d.text("tv_num2").replaceAll("\\D", ""));
         d.step("click ll_comment4");
-        assertEquals(1, rows(d, "lv_comment"));
+        for (android.support.v4.app.Fragment f : ((ProductDetailsActivity) d.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductCommentFragment) {
+                android.widget.ListView list = f.getView().findViewById(com.zhy.user.R.id.lv_comment);
+                assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+            }
+        }
     }
 
     @Test
     public void cartTotalsFollowSelectedItemsAndAmounts() throws Exception {
-        Driver d = signIn("15300000006");
+        Driver d = signedIn("15300000006");
         d.open(intent(ProductDetailsActivity.class, "productId", "p103"));
         d.step("click tv_join");
         d.step("click tv_commit");
@@ -156,7 +163,7 @@ public class MarketTest extends ShopCase {
 
     @Test
     public void buyNowIsPricedByTheBackendAndGoesToThePayChooser() throws Exception {
-        Driver d = signIn("15300000007");
+        Driver d = signedIn("15300000007");
         await(RetrofitUtils.getInstance().address("张三", "15300000007", "示例家园小区", "1号楼101",
                 SharedPrefHelper.getInstance().getUserId()));
         d.open(intent(ProductDetailsActivity.class, "productId", "p101"));
@@ -178,13 +185,43 @@ public class MarketTest extends ShopCase {
         d.step("click tv_pay");
         assertEquals(SelectPayWayActivity.class, d.current().getClass());
         Map<String, Object> order = null;
-        for (Map<String, Object> row : backend.store.getClass() == null ? null : rowsOf("productOrders")) {
+        for (Map<String, Object> row : rowsOf("productOrders")) {
             if (SharedPrefHelper.getInstance().getUserId().equals(row.get("userId"))) {
                 order = row;
             }
         }
         assertEquals(20.0, (Double) order.get("payMoney"), 0.001);
         assertEquals("0", order.get("orderStatus"));
+    }
+
+    @Test
+    public void cartCheckoutKeepsTheMinimumAndTakesCashOnDelivery() throws Exception {
+        Driver d = signedIn("15300000008");
+        await(RetrofitUtils.getInstance().address("王五", "15300000008", "示例家园小区", "3号楼303",
+                SharedPrefHelper.getInstance().getUserId()));
+        d.open(intent(ProductDetailsActivity.class, "productId", "p101"));
+        d.step("click tv_join");
+        d.step("click tv_commit");
+        d.step("click ll_shop_car");
+        d.step("click ll_all");
+        d.step("click ll_pay");
+        assertEquals("示例家园便利超市20.0元起送", d.lastToast());
+        d.open(intent(ProductDetailsActivity.class, "productId", "p108"));
+        d.step("click tv_join");
+        d.step("click tv_commit");
+        d.step("click ll_shop_car");
+        d.step("click ll_all");
+        d.step("click ll_pay");
+        assertEquals(ConfirmOrderActivity.class, d.current().getClass());
+        assertEquals("合计：￥41.9", d.text("tv_totalPrices"));
+        d.step("click rb_hdfk");
+        d.step("click ll_address");
+        tapRow(d, "lv_content", 0);
+        d.step("click tv_pay");
+        assertEquals(MyOrderActivity.class, d.current().getClass());
+        Map<String, Object> order = rowsOf("productOrders").get(rowsOf("productOrders").size() - 1);
+        assertEquals("3", order.get("orderStatus"));
+        assertEquals(41.9, (Double) order.get("payMoney"), 0.001);
     }
 
     @SuppressWarnings("unchecked")

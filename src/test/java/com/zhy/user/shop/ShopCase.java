@@ -27,6 +27,16 @@ import java.io.FileOutputStream;
 /** Steps the market and repair tests share. */
 abstract class ShopCase extends AppTest {
 
+    /** A new user, logged in, once the main screen is up. */
+    static Driver signedIn(String mobile) throws Exception {
+        Driver d = signIn(mobile);
+        long end = System.currentTimeMillis() + 5000;
+        while (!(d.current() instanceof com.zhy.user.ui.main.MainActivity) && System.currentTimeMillis() < end) {
+            d.settle(50);
+        }
+        return d;
+    }
+
     /** A screen's intent with string extras (key, value, ...), as the app builds them. */
     static Intent intent(Class<?> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

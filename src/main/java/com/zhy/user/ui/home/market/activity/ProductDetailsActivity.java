@@ -135,7 +135,13 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
         titles.add("评论");
 
         initTabbar();
-        getPresenter().getProductDetailById(SharedPrefHelper.getInstance().getUserId(), productId);
+        // Asked once the pager has laid out its pages: setData fills their views.
+        viewpager.post(new Runnable() {
+            @Override
+            public void run() {
+                getPresenter().getProductDetailById(SharedPrefHelper.getInstance().getUserId(), productId);
+            }
+        });
     }
 
     public void initTabbar() {

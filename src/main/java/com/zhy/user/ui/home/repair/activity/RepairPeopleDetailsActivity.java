@@ -100,9 +100,14 @@ public class RepairPeopleDetailsActivity extends MvpSimpleActivity<RepairPeopleD
         // viewpager and the radio buttons already looked up.
         initAdapter();
 
-        // The detail request is sent after the fragments exist, because repairDetail() calls
-        // presentFragment.setData().
-        getPresenter().repairDetail(repairId, SharedPrefHelper.getInstance().getUserId());
+        // The detail request is sent once the pager has laid out the fragments' views, because
+        // repairDetail() calls presentFragment.setData().
+        viewpager.post(new Runnable() {
+            @Override
+            public void run() {
+                getPresenter().repairDetail(repairId, SharedPrefHelper.getInstance().getUserId());
+            }
+        });
     }
 
     private void initAdapter() {
