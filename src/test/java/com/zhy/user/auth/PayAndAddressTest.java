@@ -20,6 +20,7 @@ import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.widget.SharePopup;
 import com.zhy.user.ui.auth.activity.ServiceAddressActivity;
 import com.zhy.user.ui.home.loction.LoactionActivity;
+import com.zhy.user.ui.home.market.activity.ProductDetailsActivity;
 import com.zhy.user.ui.home.search.SearchActivity;
 import com.zhy.user.ui.home.service.activity.ServiceDetailsActivity;
 import com.zhy.user.ui.home.service.activity.SubmitServiceSuccActivity;
@@ -149,6 +150,35 @@ public class PayAndAddressTest extends AppTest {
         assertEquals("WY-15200000021", d.text("tv_num"));
         MineResponse mine = await(RetrofitUtils.mine(SharedPrefHelper.getInstance().getUserId()));
         assertEquals("70.00", mine.getUser().getMoney());
+    }
+
+    @Test
+    public void aMarketOrderIsPaidFromTheBalanceAndItsReceiptShowsThePayTime() throws Exception {
+        Driver d = signIn("15200001031");
+        d.open(intent(SetPayPwdActivity.class).putExtra("type", "0"));
+        d.step("type et_pwd 135790");
+        d.step("type et_pwd 135790");
+        backend.store.credit("15200001031", "50.00");
+        d = logIn("15200001031");
+        await(RetrofitUtils.getInstance().address("王五", "15200001031", "示例家园小区", "1号楼101",
+                SharedPrefHelper.getInstance().getUserId()));
+        d.open(intent(ProductDetailsActivity.class).putExtra("productId", "p101"));
+        d.step("click tv_pay");
+        for (int i = 0; i < 9; i++) {
+            d.step("click tv_increase");
+        }
+        d.step("click tv_commit");
+        d.step("click ll_address");
+        pick(d, 1);
+        d.step("click tv_pay");
+        tap(d, "lv_payMode", 0, R.id.ll_select);
+        d.step("click tv_confirm");
+        d.step("type et_pwd 135790");
+        assertTrue(d.current() instanceof PaySuccessActivity);
+        assertEquals("购买商品", d.text("tv_type"));
+        assertTrue(d.text("tv_time").matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        MineResponse mine = await(RetrofitUtils.mine(SharedPrefHelper.getInstance().getUserId()));
+        assertEquals("30.00", mine.getUser().getMoney());
     }
 
     @Test

@@ -128,6 +128,8 @@ public class ServicesTest extends AppTest {
         driver.step("click recharge_btn");
         assertEquals(SelectPayWayActivity.class, driver.current().getClass());
         assertTrue(driver.describe().contains("100.0"));
+        // The top-up is paid by WeChat or Alipay only: the pay chooser offers no wallet for it.
+        assertEquals(2, ((android.widget.ListView) driver.view("lv_payMode")).getCount());
 
         driver.open(new Intent(RuntimeEnvironment.getApplication(), TelePhoneFareActivity.class));
         driver.step("type phone_et 1570000");

@@ -139,19 +139,56 @@ public class VisitorTest extends AppTest {
         assertEquals("家中无人", visitor.text("tv_cause"));
     }
 
+    /** The application ids one status tab of my applications lists (the pager's page for that status). */
+    private static java.util.List<String> tab(Driver driver, int status) throws Exception {
+        driver.step("item viewpage " + status);
+        java.util.List<String> vids = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) driver.current())
+                .getSupportFragmentManager().getFragments()) {
+            if (String.valueOf(status).equals(f.getArguments().getString("status"))) {
+                android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                        f.getView().findViewById(com.zhy.user.R.id.lv_content)).getRefreshableView();
+                for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+                    com.zhy.user.ui.home.visitor.bean.VisitorListBean bean =
+                            (com.zhy.user.ui.home.visitor.bean.VisitorListBean) list.getItemAtPosition(i);
+                    assertTrue(status == 0 || String.valueOf(status).equals(bean.getOstatus()));
+                    vids.add(bean.getVid());
+                }
+            }
+        }
+        return vids;
+    }
+
     @Test
-    public void myApplicationsListAndCancelAPendingOne() throws Exception {
-        register("15700000116");
-        Driver visitor = signIn("15700000115");
-        apply("15700000115", "15700000116", "王访客");
+    public void myApplicationsShowUnderTheirStatusTabsAndAPendingOneIsCancelled() throws Exception {
+        register("15700010116");
+        Driver visitor = signIn("15700010115");
+        String passed = apply("15700010115", "15700010116", "王访客");
+        String refused = apply("15700010115", "15700010116", "王访客");
+        String pending = apply("15700010115", "15700010116", "王访客");
+        signIn2("15700010116");
+        await(RetrofitUtils.getInstance().visterStatus(passed));
+        await(RetrofitUtils.getInstance().visterRefuse(refused, "家中无人"));
+        visitor = signIn2("15700010115");
         visitor.step("click ll_visiter");
         assertEquals(ToApplyVisitActivity.class, visitor.current().getClass());
         visitor.step("click titlebar_right");
         assertEquals(ToApplyListActivity.class, visitor.current().getClass());
-        assertTrue(visitor.describe().contains("被访人：业主"));
-        visitor.step("click tv_cancel");
+        assertEquals(Arrays.asList(pending, refused, passed), tab(visitor, 0));
+        assertEquals(Arrays.asList(pending), tab(visitor, 1));
+        assertEquals(Arrays.asList(passed), tab(visitor, 2));
+        assertEquals(Arrays.asList(refused), tab(visitor, 3));
+        tab(visitor, 1);
+        for (android.support.v4.app.Fragment f : ((ToApplyListActivity) visitor.current())
+                .getSupportFragmentManager().getFragments()) {
+            if ("1".equals(f.getArguments().getString("status"))) {
+                f.getView().findViewById(com.zhy.user.R.id.tv_cancel).performClick();
+            }
+        }
+        visitor.settleQuietly(5000);
         assertEquals("已取消申请", visitor.lastToast());
-        assertTrue(!visitor.describe().contains("被访人：业主"));
+        assertTrue(tab(visitor, 1).isEmpty());
+        assertEquals(Arrays.asList(refused, passed), tab(visitor, 0));
     }
 
     @Test
