@@ -110,25 +110,25 @@ public class CircleTest extends AppTest {
     public void aMemberRepliesToAnotherMembersComment() throws Exception {
         Driver author = signIn("15700010141");
         LifeHouses.give(backend, "15700010141", "c1-b2-u1-101");
-        tribune(author, "3", "宠物之家");
+        tribune(author, "4", "亲子乐园");
         author.step("click tv_noJoin");
         author.view("iv_publish").performLongClick();
         author.settleQuietly(5000);
-        author.step("type et_content 谁家的猫走丢了");
+        author.step("type et_content 周六带孩子去公园");
         author.step("click titlebar_right");
         author.step("click ll_post");
-        author.step("type et_input 橘色的那只");
+        author.step("type et_input 上午十点出发");
         author.step("click tv_send");
 
         Driver reader = signIn("15700010142");
         LifeHouses.give(backend, "15700010142", "c1-b2-u1-102");
-        tribune(reader, "3", "宠物之家");
+        tribune(reader, "4", "亲子乐园");
         reader.step("click tv_noJoin");
         reader.step("item lv_comment 0");
         assertEquals("回复157****0141:", ((android.widget.EditText) reader.view("et_input")).getHint().toString());
-        reader.step("type et_input 在我家楼下");
+        reader.step("type et_input 我们也去");
         reader.step("click tv_send");
         assertEquals("评论2条", reader.text("tv_postNum"));
-        assertTrue(reader.describe().contains("157****0142：回复157****0141：在我家楼下"));
+        assertTrue(reader.describe().contains("157****0142：回复157****0141：我们也去"));
     }
 }

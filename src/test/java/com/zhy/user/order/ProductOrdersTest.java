@@ -121,7 +121,7 @@ public class ProductOrdersTest extends OrderCase {
         String code = order(driver, "15400010023");
         myOrders(driver, "2", 0);
         merchant(code, "13");
-        driver.step("item viewpager 1");
+        myOrders(driver, "2", 1);
         tap(driver, 0, 0);
         assertTrue(driver.current() instanceof MarketOrderDetailsActivity);
         ListView timeline = (ListView) driver.view("lv_content");

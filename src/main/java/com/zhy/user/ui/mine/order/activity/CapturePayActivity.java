@@ -24,6 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 import device.camera.Camera;
 
@@ -78,7 +80,12 @@ public class CapturePayActivity extends MvpSimpleActivity<ScanPayView, ScanPayPr
         if (image == null) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
+        Bitmap bitmap;
+        try (FileInputStream in = new FileInputStream(image)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
