@@ -1,6 +1,12 @@
 package com.zhy.user;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
@@ -11,10 +17,16 @@ import com.zhy.user.ui.login.activity.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -24,8 +36,25 @@ import rx.Subscriber;
 import server.Backend;
 
 /** Base of the app's tests: the real manifest and SoftApplication, with the backend replacement in-process. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+    /**
+     * Robolectric, with the backend replacement (package server) kept outside its sandboxes: tests
+     * that need another sandbox (e.g. native graphics) still talk to the one backend of this JVM.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("server.")
+                    .build();
+        }
+    }
+
     protected static final Backend backend;
 
     static {
@@ -75,6 +104,51 @@ public abstract class AppTest {
         driver.step("type et_pwd " + PASSWORD);
         driver.step("click bt_login");
         return driver;
+    }
+
+    /** Puts one photo in the device's gallery, for the picker to offer. */
+    protected static void galleryPhoto() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        final String path = photo.getPath();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
+                        MediaStore.MediaColumns.MIME_TYPE});
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+                    cursor.addRow(new Object[]{path, "image/jpeg"});
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (network replies come back on it). */

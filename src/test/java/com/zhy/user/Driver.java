@@ -237,7 +237,7 @@ public class Driver {
                 quietSince = -1;
             } else if (quietSince < 0) {
                 quietSince = now;
-            } else if (untilQuiet && now - quietSince > 40) {
+            } else if (untilQuiet && now - quietSince > 100) {
                 return;
             }
             if (!changed) {

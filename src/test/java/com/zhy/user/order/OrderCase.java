@@ -21,6 +21,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the my-orders tests share: the list of the shown tab, taps inside its rows, the backend's rows. */
 abstract class OrderCase extends AppTest {
+    /** A new user, logged in, once the main screen is up (so it can't come up over the screens opened next). */
+    protected static Driver signIn(String mobile) throws Exception {
+        Driver driver = AppTest.signIn(mobile);
+        long end = System.currentTimeMillis() + 5000;
+        while (!(driver.current() instanceof com.zhy.user.ui.main.MainActivity) && System.currentTimeMillis() < end) {
+            driver.settle(50);
+        }
+        return driver;
+    }
+
     /** My orders of a type ("1" repair, "2" product, "3" parking) opened at a tab, as the mine page opens it. */
     static Driver myOrders(Driver driver, String type, int tab) throws Exception {
         Bundle bundle = new Bundle();

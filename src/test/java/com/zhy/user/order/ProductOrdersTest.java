@@ -123,7 +123,7 @@ public class ProductOrdersTest extends OrderCase {
         merchant(code, "13");
         myOrders(driver, "2", 1);
         tap(driver, 0, 0);
-        assertTrue(driver.current() instanceof MarketOrderDetailsActivity);
+        assertTrue(driver.describe(), driver.current() instanceof MarketOrderDetailsActivity);
         ListView timeline = (ListView) driver.view("lv_content");
         assertEquals(2, timeline.getCount());
         String shown = driver.describe();

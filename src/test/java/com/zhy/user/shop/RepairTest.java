@@ -91,7 +91,7 @@ public class RepairTest extends ShopCase {
         d.step("click ll_address");
         tapRow(d, "lv_content", 0);
         d.step("type et_remark 厨房水管漏水");
-        photoInGallery();
+        galleryPhoto();
         d.step("click iv_pic");
         d.step("item lv_select 1");
         d.step("item list 0");

@@ -1,13 +1,7 @@
 package com.zhy.user.shop;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,10 +13,7 @@ import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Steps the market and repair tests share. */
 abstract class ShopCase extends AppTest {
@@ -107,50 +98,5 @@ abstract class ShopCase extends AppTest {
     /** Whether the current screen shows the text anywhere. */
     static boolean shows(Driver driver, String text) {
         return find(driver.current().getWindow().getDecorView(), text) != null;
-    }
-
-    /** Puts one photo in the device's gallery, for the picker to offer. */
-    static void photoInGallery() throws Exception {
-        File photo = File.createTempFile("repair", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        final String path = photo.getPath();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
-                        MediaStore.MediaColumns.MIME_TYPE});
-                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                    cursor.addRow(new Object[]{path, "image/jpeg"});
-                }
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
     }
 }

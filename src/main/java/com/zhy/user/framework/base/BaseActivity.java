@@ -6,7 +6,6 @@ import android.support.annotation.LayoutRes;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import com.gyf.barlibrary.ImmersionBar;
 import com.zhy.user.R;
 import com.zhy.user.framework.utils.AppManager;
 import com.zhy.user.framework.utils.DensityUtil;
@@ -21,7 +20,6 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     public int barColor = R.color.title_color;
     public boolean isSetBarDarkFont;
 
-    private ImmersionBar mImmersionBar;
     private final ViewSupport support = new ViewSupport();
 
     @Override
@@ -33,22 +31,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.statusBarColor(barColor);
-        mImmersionBar.barColor(barColor);
-        if (isSetBarDarkFont) {
-            mImmersionBar.statusBarDarkFont(true);
-        }
-        mImmersionBar.init();
+        support.initBar(this, barColor, isSetBarDarkFont);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
-        if (mImmersionBar != null) {
-            mImmersionBar.destroy();
-        }
+        support.destroyBar();
         AppManager.getAppManager().finishActivity(this);
     }
 

@@ -46,8 +46,6 @@ public class BaseFragment extends Fragment implements BaseView {
     @Override
     public void reLogin(String msg) {
         showToast(msg);
-        if (getActivity() != null) {
-            ViewSupport.reLogin(getActivity());
-        }
+        ViewSupport.reLogin(getActivity());
     }
 }

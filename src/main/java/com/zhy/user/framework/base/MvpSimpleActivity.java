@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.widget.Toast;
 
-import com.gyf.barlibrary.ImmersionBar;
 import com.zhy.user.R;
 import com.zhy.user.framework.manager.INetChangedListener;
 import com.zhy.user.framework.manager.NetChangeManager;
@@ -27,7 +26,6 @@ public abstract class MvpSimpleActivity<V extends MvpView, P extends MvpRxSimple
     public boolean isSetBarDarkFont;
     public boolean isNetConnected;
 
-    private ImmersionBar mImmersionBar;
     private final ViewSupport support = new ViewSupport();
 
     @Override
@@ -41,22 +39,14 @@ public abstract class MvpSimpleActivity<V extends MvpView, P extends MvpRxSimple
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.statusBarColor(barColor);
-        mImmersionBar.barColor(barColor);
-        if (isSetBarDarkFont) {
-            mImmersionBar.statusBarDarkFont(true);
-        }
-        mImmersionBar.init();
+        support.initBar(this, barColor, isSetBarDarkFont);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
-        if (mImmersionBar != null) {
-            mImmersionBar.destroy();
-        }
+        support.destroyBar();
         AppManager.getAppManager().finishActivity(this);
         NetChangeManager.newInstance(this).removeMinitor(this);
     }

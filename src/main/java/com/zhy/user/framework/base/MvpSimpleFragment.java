@@ -67,8 +67,6 @@ public abstract class MvpSimpleFragment<V extends MvpView, P extends MvpRxSimple
     @Override
     public void reLogin(String msg) {
         showToast(msg);
-        if (getActivity() != null) {
-            ViewSupport.reLogin(getActivity());
-        }
+        ViewSupport.reLogin(getActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.gyf.barlibrary.ImmersionBar;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.zhy.user.R;
@@ -21,12 +22,14 @@ import com.zhy.user.ui.login.activity.LoginActivity;
 
 /**
  * What the base activities and fragments share: one progress dialog at a time, shown and closed
- * on the UI thread (presenters and SDK callbacks call from other threads), and the re-login.
+ * on the UI thread (presenters and SDK callbacks call from other threads), the status bar colour
+ * and the re-login.
  */
 final class ViewSupport {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private CustomerDialog progressDialog;
+    private ImmersionBar bar;
 
     static void runOnMain(Runnable r) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -79,6 +82,22 @@ final class ViewSupport {
         progressDialog = null;
     }
 
+    void initBar(Activity activity, int color, boolean darkFont) {
+        bar = ImmersionBar.with(activity);
+        bar.statusBarColor(color);
+        bar.barColor(color);
+        if (darkFont) {
+            bar.statusBarDarkFont(true);
+        }
+        bar.init();
+    }
+
+    void destroyBar() {
+        if (bar != null) {
+            bar.destroy();
+        }
+    }
+
     static void hideSoftKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
@@ -90,8 +109,12 @@ final class ViewSupport {
     /**
      * Clears the stored session, logs out of chat, then opens the login screen and closes the
      * others. Session data is cleared first, so it is gone even when the chat logout fails.
+     * Does nothing without an activity (a fragment already detached).
      */
     static void reLogin(final Activity activity) {
+        if (activity == null) {
+            return;
+        }
         JPushInterface.setAlias(activity.getApplicationContext(), "", null);
         SharedPrefHelper.getInstance().setUserId("");
         SharedPrefHelper.getInstance().setUserPwd("");
