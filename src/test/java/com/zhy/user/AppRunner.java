@@ -5,11 +5,15 @@ import org.junit.Test;
 /**
  * The start command (README): the app from its launcher activity, against the backend replacement,
  * performing the steps of the system property "steps" (separated by ";") and printing what each screen
- * shows. Not a test: surefire runs it only when asked for by name.
+ * shows. The setting "gallery.images" (image files, comma-separated) fills the device's gallery first. Not a test: surefire runs it only when asked for by name.
  */
 public class AppRunner extends AppTest {
     @Test
     public void run() throws Exception {
+        String images = System.getProperty("gallery.images", "");
+        if (!images.isEmpty()) {
+            gallery(images.split(","));
+        }
         Driver driver = new Driver().launch();
         System.out.println(driver.describe());
         for (String step : System.getProperty("steps", "").split(";")) {

@@ -112,7 +112,11 @@ public abstract class AppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        final String path = photo.getPath();
+        gallery(photo.getPath());
+    }
+
+    /** Puts these image files in the device's gallery (its media store), for the picker to offer. */
+    protected static void gallery(final String... paths) {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override
             public boolean onCreate() {
@@ -123,8 +127,9 @@ public abstract class AppTest {
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA,
                         MediaStore.MediaColumns.MIME_TYPE});
-                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                    cursor.addRow(new Object[]{path, "image/jpeg"});
+                for (String path : uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) ? paths : new String[0]) {
+                    cursor.addRow(new Object[]{new File(path).getAbsolutePath(),
+                            path.toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg"});
                 }
                 return cursor;
             }

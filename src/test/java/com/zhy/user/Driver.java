@@ -3,19 +3,26 @@ package com.zhy.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+import com.zhy.user.ui.wheel.ui.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,19 +109,38 @@ public class Driver {
         return toasts.isEmpty() ? null : toasts.get(toasts.size() - 1);
     }
 
-    /** Performs one step: click ID, type ID TEXT, item LISTID N (a pager's page N), back, wait MS. */
+    /**
+     * Performs one step: click ID, long ID, type ID TEXT, item LISTID N (a pager's page N), swipe LISTID N,
+     * back, wait MS. An ID may be ID#N, the Nth (from 0) visible view with that id; click and long take
+     * the exact text of a visible view where no view has that id name.
+     */
     public Driver step(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
+        String rest = step.trim().substring(words[0].length()).trim();
         switch (words[0]) {
             case "click":
-                view(words[1]).performClick();
+                tap(rest, false);
+                break;
+            case "long":
+                tap(rest, true);
                 break;
             case "type":
                 String text = words.length > 2 ? words[2] : "";
                 if (text.contains("@sms")) {
                     text = text.replace("@sms", Backend.start().store.lastSms().code);
                 }
-                ((TextView) view(words[1])).setText(text);
+                View field = view(words[1]);
+                List<View> wheels = wheels(field.getParent() instanceof NumberPicker ? (View) field.getParent() : field,
+                        new ArrayList<>());
+                if (wheels.isEmpty()) {
+                    ((TextView) field).setText(text);
+                    break;
+                }
+                // Number pickers and wheels (or a view that holds them): each turned to its word of the text.
+                String[] values = text.split("\\s+");
+                for (int i = 0; i < values.length && i < wheels.size(); i++) {
+                    turn(wheels.get(i), values[i]);
+                }
                 break;
             case "item":
                 int position = Integer.parseInt(words[2]);
@@ -121,12 +149,7 @@ public class Driver {
                     ((ViewPager) view(words[1])).setCurrentItem(position);
                     break;
                 }
-                View listView = view(words[1]);
-                if (listView instanceof PullToRefreshBase) {
-                    // A pull-to-refresh frame: its rows are in the list inside (the pull label is row 0).
-                    listView = ((PullToRefreshBase<?>) listView).getRefreshableView();
-                }
-                AdapterView<?> list = (AdapterView<?>) listView;
+                AdapterView<?> list = list(words[1]);
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
                 if (list.getOnItemClickListener() == null && row != null) {
                     // Rows that take their own taps.
@@ -135,10 +158,30 @@ public class Driver {
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 }
                 break;
+            case "swipe":
+                // A finger drawn from the row's right edge to its left, which opens its swipe menu.
+                list = list(words[1]);
+                row = list.getChildAt(Integer.parseInt(words[2]) - list.getFirstVisiblePosition());
+                float y = row.getHeight() / 2f;
+                long time = android.os.SystemClock.uptimeMillis();
+                float[] xs = {row.getWidth() - 1, row.getWidth() * 0.7f, row.getWidth() * 0.4f, 1};
+                for (int i = 0; i < xs.length; i++) {
+                    int action = i == 0 ? MotionEvent.ACTION_DOWN
+                            : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    MotionEvent event = MotionEvent.obtain(time, time + i * 20, action, xs[i], y, 0);
+                    row.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+                break;
             case "back":
+                View top = windows().get(0);
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView() == top) {
                     dialog.onBackPressed();
+                } else if (top != current().getWindow().getDecorView()) {
+                    // A popup window closes on the back key.
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else {
                     current().onBackPressed();
                 }
@@ -153,20 +196,136 @@ public class Driver {
         return this;
     }
 
-    /** The view with this id name: in a showing dialog first, then in the current screen. */
+    /** A tap (or long press) on the view with this id name, or else on the text, where a finger lands on it. */
+    private void tap(String target, boolean longPress) {
+        View view = lookup(target);
+        if (view == null) {
+            for (View root : windows()) {
+                if ((view = withText(root, target)) != null) {
+                    break;
+                }
+            }
+            if (view == null) {
+                view(target);
+            }
+            // The touch goes to the innermost view under the finger that takes it.
+            while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
+            }
+            if (view.getParent() instanceof AdapterView && !longPress && !view.isClickable()) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static List<View> wheels(View view, List<View> out) {
+        if (view instanceof NumberPicker || view instanceof WheelView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Turns a number picker or wheel to VALUE (a wheel's item, or its number without the unit), as a finger does. */
+    private static void turn(View view, String value) throws Exception {
+        if (view instanceof NumberPicker) {
+            // Its listener hears the change, as after a fling.
+            Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(view, Integer.parseInt(value), true);
+            return;
+        }
+        WheelView wheel = (WheelView) view;
+        Field field = WheelView.class.getDeclaredField("adapter");
+        field.setAccessible(true);
+        WheelView.WheelAdapter adapter = (WheelView.WheelAdapter) field.get(wheel);
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            String item = adapter.getItem(i);
+            String number = item.replaceAll("\\D", "");
+            if (item.equals(value) || (!number.isEmpty() && value.matches("\\d+")
+                    && Integer.parseInt(number) == Integer.parseInt(value))) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + value + " on the wheel");
+    }
+
+    private AdapterView<?> list(String idName) {
+        View listView = view(idName);
+        if (listView instanceof PullToRefreshBase) {
+            // A pull-to-refresh frame: its rows are in the list inside (the pull label is row 0).
+            listView = ((PullToRefreshBase<?>) listView).getRefreshableView();
+        }
+        return (AdapterView<?>) listView;
+    }
+
+    /**
+     * The windows a person sees, topmost first: the popup windows and dialogs over the current screen,
+     * then the screen itself.
+     */
+    List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity activity = current();
+        if (activity == null) {
+            return windows;
+        }
+        View screen = activity.getWindow().getDecorView();
+        try {
+            Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = (List<?>) field.get(WindowManagerGlobal.getInstance());
+            // The screen's own windows (even those shown before it) and those of no screen added after it.
+            for (int i = 0; i < roots.size(); i++) {
+                View root = (View) roots.get(i);
+                Context context = root.getContext();
+                while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (root != screen && root.isShown() && (context == activity
+                        || !(context instanceof Activity) && i > roots.indexOf(screen))) {
+                    windows.add(0, root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        windows.add(screen);
+        return windows;
+    }
+
+    /** The view with this id name (ID#N: the Nth from 0), topmost window first. */
     public View view(String idName) {
-        View found = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            found = find(dialog.getWindow().getDecorView(), idName);
-        }
-        if (found == null && current() != null) {
-            found = find(current().getWindow().getDecorView(), idName);
-        }
-        if (found == null) {
+        View view = lookup(idName);
+        if (view == null) {
             throw new AssertionError("no view " + idName + " on " + describe());
         }
-        return found;
+        return view;
+    }
+
+    private View lookup(String idName) {
+        int n = 0;
+        if (idName.matches(".+#\\d+")) {
+            n = Integer.parseInt(idName.substring(idName.lastIndexOf('#') + 1));
+            idName = idName.substring(0, idName.lastIndexOf('#'));
+        }
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            find(root, idName, found);
+        }
+        return found.size() > n ? found.get(n) : null;
     }
 
     /** The text of the view with this id name. */
@@ -174,14 +333,26 @@ public class Driver {
         return ((TextView) view(idName)).getText().toString();
     }
 
-    private static View find(View root, String idName) {
+    private static void find(View root, String idName, List<View> found) {
         if (root.getId() != View.NO_ID && root.isShown() && idName.equals(name(root))) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), idName, found);
+            }
+        }
+    }
+
+    private static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idName);
+                View found = withText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -190,10 +361,12 @@ public class Driver {
         return null;
     }
 
-    /** Whether the view's id is the app's own (not the framework's or a library's). */
+    /** Whether the view's id is the app's own or the framework's (not a library's). */
     private static boolean ownId(View view) {
         try {
-            return view.getContext().getPackageName().equals(view.getResources().getResourcePackageName(view.getId()));
+            // The framework's ids count too: stand-ins' views and number pickers' fields have them.
+            String pkg = view.getResources().getResourcePackageName(view.getId());
+            return view.getContext().getPackageName().equals(pkg) || "android".equals(pkg);
         } catch (Exception e) {
             return false;
         }
@@ -339,10 +512,11 @@ public class Driver {
         if (activity != null) {
             dump(activity.getWindow().getDecorView(), sb, "  ");
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            sb.append("dialog:\n");
-            dump(dialog.getWindow().getDecorView(), sb, "  ");
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View root = windows.get(i);
+            sb.append(root.getClass().getSimpleName().contains("Popup") ? "popup:\n" : "dialog:\n");
+            dump(root, sb, "  ");
         }
         for (String toast : toasts) {
             sb.append("toast: ").append(toast).append('\n');
