@@ -363,6 +363,9 @@ public class Driver {
 
     /** Whether the view's id is the app's own or the framework's (not a library's). */
     private static boolean ownId(View view) {
+        if (view.getId() >>> 24 == 0) {
+            return false;
+        }
         try {
             // The framework's ids count too: stand-ins' views and number pickers' fields have them.
             String pkg = view.getResources().getResourcePackageName(view.getId());
@@ -373,6 +376,10 @@ public class Driver {
     }
 
     private static String name(View view) {
+        if (view.getId() >>> 24 == 0) {
+            // An id the code set (such as 0 or 1), no resource.
+            return null;
+        }
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
