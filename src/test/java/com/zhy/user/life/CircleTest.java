@@ -58,8 +58,7 @@ public class CircleTest extends AppTest {
         LifeHouses.give(backend, "15700000143", "c1-b1-u1-201");
         tribune(driver, "1", "社区平台");
         driver.step("click tv_noJoin");
-        driver.view("iv_publish").performLongClick();
-        driver.settleQuietly(5000);
+        driver.step("long iv_publish");
         assertEquals(PublishNewsActivity.class, driver.current().getClass());
         driver.step("type et_content 周末一起打羽毛球");
         driver.step("click titlebar_right");
@@ -87,8 +86,7 @@ public class CircleTest extends AppTest {
         LifeHouses.give(backend, "15700000144", "c1-b1-u1-202");
         tribune(author, "2", "邻里互助");
         author.step("click tv_noJoin");
-        author.view("iv_publish").performLongClick();
-        author.settleQuietly(5000);
+        author.step("long iv_publish");
         author.step("type et_content 出售二手婴儿车");
         author.step("click titlebar_right");
 
@@ -112,8 +110,7 @@ public class CircleTest extends AppTest {
         LifeHouses.give(backend, "15700010141", "c1-b2-u1-101");
         tribune(author, "4", "亲子乐园");
         author.step("click tv_noJoin");
-        author.view("iv_publish").performLongClick();
-        author.settleQuietly(5000);
+        author.step("long iv_publish");
         author.step("type et_content 周六带孩子去公园");
         author.step("click titlebar_right");
         author.step("click ll_post");

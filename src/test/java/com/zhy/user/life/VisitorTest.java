@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import server.LifeHouses;
 
@@ -189,6 +190,40 @@ public class VisitorTest extends AppTest {
         assertEquals("已取消申请", visitor.lastToast());
         assertTrue(tab(visitor, 1).isEmpty());
         assertEquals(Arrays.asList(refused, passed), tab(visitor, 0));
+    }
+
+    /** LIFE-8: the form filled as a person does: the house picked by name, a date on the popup's wheels, ID photos from the gallery. */
+    @Test
+    public void aVisitIsAppliedForWithADateAndIdPhotos() throws Exception {
+        Driver driver = signIn("15700000191");
+        galleryPhoto();
+        driver.step("click ll_visiter");
+        driver.step("type et_name 赵业主");
+        driver.step("type et_oPhone 15700000191");
+        driver.step("click rl_city");
+        driver.step("click 北京市");
+        driver.step("click 示例家园小区");
+        driver.step("item lv_sort1 0");
+        driver.step("item lv_sort 0");
+        driver.step("item lv_sort 0");
+        driver.step("type et_myName 钱访客");
+        driver.step("type et_myPhone 15700000191");
+        driver.step("click ll_time");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        driver.step("type tp_date " + year + " 1 2");
+        driver.step("type tp_hour 14");
+        driver.step("click tv_affirm");
+        assertEquals(year + "-01-02 14时", driver.text("tv_time"));
+        driver.step("type et_cardnum 11010519491231002X");
+        driver.step("type et_remark 探亲");
+        for (String photo : new String[]{"iv_photo", "iv_addPhoto"}) {
+            driver.step("click " + photo);
+            driver.step("item lv_select 1");
+            driver.step("item list 0");
+            driver.step("click button1");
+        }
+        driver.step("click tv_submit");
+        assertEquals("提交成功，请耐心等待审核。", driver.text("tv_content"));
     }
 
     @Test

@@ -7,16 +7,9 @@ import com.zhy.user.ui.mine.partner.activity.PartnerInfoActivity;
 import com.zhy.user.ui.mine.partner.activity.SearchNameActivity;
 import com.zhy.user.ui.mine.partner.activity.WaitAuditActivity;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.NumberPicker;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,22 +17,8 @@ import static org.junit.Assert.assertTrue;
 public class PartnerTest extends MineCase {
     /** Turns the date wheels of the showing picker to the day and confirms. */
     private static void pickDate(Driver driver, int... ymd) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        for (int i = 0; i < 3; i++) {
-            wheels.get(i).setValue(ymd[i]);
-        }
+        driver.step("type custom " + ymd[0] + " " + ymd[1] + " " + ymd[2]);
         driver.step("click button1");
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /**

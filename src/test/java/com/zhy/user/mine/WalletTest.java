@@ -136,7 +136,9 @@ public class WalletTest extends MineCase {
         driver.step("click cb_agree");
         driver.step("click bt_next");
         assertEquals(2, rows(driver, "lv_content"));
-        tapRow(driver, "lv_content", 0, "tv_delete");
+        // The delete button shows once the row is swiped open.
+        driver.step("swipe lv_content 1");
+        driver.step("click tv_delete");
         assertEquals(1, rows(driver, "lv_content"));
         driver.step("back");
 

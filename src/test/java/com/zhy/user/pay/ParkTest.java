@@ -3,11 +3,8 @@ package com.zhy.user.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
 import com.zhy.user.Driver;
@@ -22,14 +19,12 @@ import com.zhy.user.ui.home.park.activity.SelectionCycleActivity;
 import com.zhy.user.ui.pay.SelectPayWayActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Calendar;
 
 /** My cars, shared parking with the ground lock, my parking spaces and weekdays (PAY-19..38). */
 public class ParkTest extends PayCase {
@@ -55,17 +50,6 @@ public class ParkTest extends PayCase {
         d.step("click titlebar_right");
     }
 
-    static List<NumberPicker> wheels(View root, List<NumberPicker> out) {
-        if (root instanceof NumberPicker) {
-            out.add((NumberPicker) root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                wheels(((ViewGroup) root).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     /** Opens the booking form from the map, fills it and picks a time a year ahead. */
     static void book(Driver d, String mobile) throws Exception {
         d.open(intent(ParkActivity.class));
@@ -75,9 +59,8 @@ public class ParkTest extends PayCase {
         d.step("type et_name 李四");
         d.step("type et_oPhone " + mobile);
         d.step("click ll_time");
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0);
-        year.setValue(year.getValue() + 1);
+        // The picker's first field, the year, turned one ahead.
+        d.step("type numberpicker_input " + (Calendar.getInstance().get(Calendar.YEAR) + 1));
         d.step("click button1");
         d.step("click tv_appoinment");
     }

@@ -170,12 +170,14 @@ public class MarketTest extends ShopCase {
         d.step("click tv_pay");
         d.step("click tv_commit");
         assertEquals("20.0元起送", d.lastToast());
-        for (int i = 0; i < 9; i++) {
+        // The second size (tv_name#0 is the dialog's title), five of them.
+        d.step("click tv_name#2");
+        for (int i = 0; i < 4; i++) {
             d.step("click tv_increase");
         }
         d.step("click tv_commit");
         assertEquals(ConfirmOrderActivity.class, d.current().getClass());
-        assertEquals("合计：￥20.0", d.text("tv_totalPrices"));
+        assertEquals("合计：￥22.5", d.text("tv_totalPrices"));
         d.step("click tv_pay");
         assertEquals("请先选择配送地址", d.lastToast());
         d.step("click ll_address");
@@ -190,7 +192,7 @@ public class MarketTest extends ShopCase {
                 order = row;
             }
         }
-        assertEquals(20.0, (Double) order.get("payMoney"), 0.001);
+        assertEquals(22.5, (Double) order.get("payMoney"), 0.001);
         assertEquals("0", order.get("orderStatus"));
     }
 
