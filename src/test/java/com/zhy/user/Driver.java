@@ -206,7 +206,7 @@ public class Driver {
                 }
             }
             if (view == null) {
-                view(target);
+                view(target); // fails, telling what the screen shows
             }
             // The touch goes to the innermost view under the finger that takes it.
             while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
@@ -276,7 +276,7 @@ public class Driver {
      * The windows a person sees, topmost first: the popup windows and dialogs over the current screen,
      * then the screen itself.
      */
-    List<View> windows() {
+    private List<View> windows() {
         List<View> windows = new ArrayList<>();
         Activity activity = current();
         if (activity == null) {
