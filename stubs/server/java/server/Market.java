@@ -553,7 +553,8 @@ final class Market {
                 row.put("businessName", s(m, "businessName"));
                 row.put("businessPhone", "010-6500" + s(m, "businessId").substring(1));
                 row.put("orderStatus", payType == 3 ? "3" : "0");
-                row.put("payType", String.valueOf(payType));
+                // The pay type is known once a payment succeeds; only cash on delivery has it now.
+                row.put("payType", payType == 3 ? "3" : "");
                 row.put("payMoney", money(goods + fees));
                 row.put("payPrice", money(goods + fees));
                 row.put("orderTime", now());

@@ -132,6 +132,8 @@ public class ProductOrdersTest extends OrderCase {
         assertEquals("示例家园便利超市", driver.text("tv_name"));
         assertEquals(code, driver.text("tv_orderNum"));
         assertEquals("¥39.9", driver.text("tv_money"));
+        // Never paid: no pay type yet, so the row shows the order's state.
+        assertEquals("配送中", driver.text("tv_payType"));
         driver.step("click rl_phone");
         assertEquals("拨打商家电话：010-65001", driver.text("tv_content"));
         assertEquals("010-65001", dialled(driver));
