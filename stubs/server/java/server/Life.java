@@ -679,7 +679,7 @@ final class Life {
         }
     }
 
-    /** The "社区平台" tribune is one per community: the one asked for, else that of my first house. */
+    /** The "社区平台" tribune is one per community (by id): the one asked for, else that of my first house. */
     private String community(Store.User user, JsonObject tribune, String asked) {
         if (!"社区平台".equals(tribune.get("tribuneName").getAsString())) {
             return "";
@@ -688,7 +688,7 @@ final class Life {
             return asked;
         }
         List<Map<String, Object>> mine = houses(user);
-        return mine.isEmpty() ? "" : String.valueOf(mine.get(0).get("communityName"));
+        return mine.isEmpty() ? "" : String.valueOf(mine.get(0).get("communityId"));
     }
 
     private Map<String, Object> post(String trpId) {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.LifeHouses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** LIFE-37..50: the circle tab, its tribunes, posts, likes, comments and reports. */
@@ -104,6 +105,28 @@ public class CircleTest extends AppTest {
         assertTrue(reader.describe().contains("广告营销"));
         reader.step("click bt_submit");
         assertEquals("请先选择举报类型", reader.lastToast());
+    }
+
+    @Test
+    public void afterSwitchingCommunityThePlatformShowsThatCommunitysPosts() throws Exception {
+        Driver author = signIn("15700010143");
+        LifeHouses.give(backend, "15700010143", "c2-b1-u1-101");
+        tribune(author, "1", "社区平台");
+        author.step("click tv_noJoin");
+        author.view("iv_publish").performLongClick();
+        author.settleQuietly(5000);
+        author.step("type et_content 阳光花园周末义诊");
+        author.step("click titlebar_right");
+
+        Driver reader = signIn("15700010144");
+        LifeHouses.give(backend, "15700010144", "c1-b2-u1-201");
+        LifeHouses.give(backend, "15700010144", "c2-b1-u1-102");
+        tribune(reader, "1", "社区平台");
+        assertFalse(reader.describe().contains("阳光花园周末义诊"));
+        reader.step("click tv_swith");
+        reader.step("item lv_content 2");
+        reader.step("click titlebar_right");
+        assertTrue(reader.describe().contains("阳光花园周末义诊"));
     }
 
     @Test
