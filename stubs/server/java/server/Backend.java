@@ -3,15 +3,21 @@
  * JDK's HTTP server and Gson, started in-process on 127.0.0.1. It checks each request's sign with the
  * app's own formula, reads biz from form and multipart posts, and answers each path from its state
  * (Store) and the one seed data file (seed.json). Areas add their endpoints through on(path, endpoint).
+ * It serves the files it names: uploads under files/, and as PNG images made with zxing, the QR codes
+ * of visitor passes (pass/VID.png) and of users (qrcode/USERID.png).
  */
 package server;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class Backend {
     /** The salt the app's RetrofitUtils.getSign carries. */
@@ -48,8 +56,8 @@ public final class Backend {
     private final Gson gson = new Gson();
 
     private Backend() throws IOException {
-        store = new Store(Seed.load());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        store = new Store(Seed.load(), baseUrl());
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         Accounts.register(this);
@@ -100,13 +108,17 @@ public final class Backend {
         int status = 200;
         try {
             String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod())) {
+                serve(exchange, path);
+                return;
+            }
             if (path.startsWith(PREFIX)) {
                 path = path.substring(PREFIX.length());
             }
             Endpoint endpoint = endpoints.get(path);
             Map<String, String> fields = new HashMap<>();
             List<String> files = new ArrayList<>();
-            readBody(exchange, fields, files);
+            readBody(exchange, fields, files, store);
             if (endpoint == null) {
                 status = 404;
                 reply = Call.fail(404, "没有这个接口: " + path);
@@ -137,8 +149,38 @@ public final class Backend {
     /** The field that holds a JSON body (the intercom's requests), read like biz but unsigned. */
     private static final String JSON_BODY = ":json";
 
-    /** Form fields of an urlencoded or multipart body; uploaded files are kept by name. */
-    private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
+    /** An uploaded file, or a QR code as a PNG image; 404 for anything else. */
+    private void serve(HttpExchange exchange, String path) throws Exception {
+        byte[] body;
+        synchronized (store) {
+            body = store.files.get(path);
+        }
+        String[] qr = path.split("/");
+        if (body == null && qr.length == 3 && qr[2].endsWith(".png") && ("pass".equals(qr[1]) || "qrcode".equals(qr[1]))) {
+            String id = qr[2].substring(0, qr[2].length() - 4);
+            BitMatrix matrix = new QRCodeWriter().encode(("pass".equals(qr[1]) ? "pass:" : "user:") + id,
+                    BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            body = png.toByteArray();
+        }
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body == null ? new byte[0] : body);
+        }
+    }
+
+    /**
+     * Form fields of an urlencoded or multipart body; uploaded files are kept in the store and listed
+     * by the address they are served at.
+     */
+    private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files, Store store)
             throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -155,7 +197,11 @@ public final class Backend {
                 String name = attribute(head, "name");
                 String fileName = attribute(head, "filename");
                 if (fileName != null) {
-                    files.add(fileName);
+                    String folder = "files/" + store.newId("") + "/";
+                    synchronized (store) {
+                        store.files.put("/" + folder + fileName, value.getBytes(StandardCharsets.ISO_8859_1));
+                    }
+                    files.add(store.baseUrl + folder + URLEncoder.encode(fileName, "UTF-8"));
                 } else if (name != null) {
                     fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -202,7 +202,7 @@ final class Life {
         });
         backend.on("/vister/visterContent", call -> {
             Map<String, Object> v = visit(call);
-            Object qrcode = "2".equals(v.get("ostatus")) ? row("url", "pass/" + v.get("vid") + ".png") : null;
+            Object qrcode = "2".equals(v.get("ostatus")) ? row("url", store.baseUrl + "pass/" + v.get("vid") + ".png") : null;
             return Call.ok("date", row("qrcode", qrcode, "vister", v, "visitor_content", row("content", v.get("reason"))));
         });
         backend.on("/api/ownerByHnid", call -> {
@@ -765,12 +765,9 @@ final class Life {
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + limit, list.size())));
     }
 
+    /** The addresses the uploaded files are served at. */
     private static List<String> urlList(List<String> files) {
-        List<String> urls = new ArrayList<>();
-        for (String name : files) {
-            urls.add("files/" + name);
-        }
-        return urls;
+        return new ArrayList<>(files);
     }
 
     private static String urls(List<String> files) {

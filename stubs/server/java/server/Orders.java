@@ -185,13 +185,7 @@ public final class Orders {
             info.put("businessName", s(row, "businessName"));
             return Call.ok("data", data("businessInfo", info));
         });
-        backend.on("/index/uploads", call -> {
-            List<String> urls = new ArrayList<>();
-            for (String file : call.files) {
-                urls.add("upload/" + call.store.newId("") + "/" + file);
-            }
-            return Call.ok("data", data("urls", urls));
-        });
+        backend.on("/index/uploads", call -> Call.ok("data", data("urls", call.files)));
         backend.on("/productorder/comment", call -> {
             Map<String, Object> row = orders.productOrder(call);
             if (!s(row, "orderStatus").equals("20")) {

@@ -1,6 +1,10 @@
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -11,7 +15,10 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-/** The backend replacement's state: users, tokens and the SMS outbox, over the seed's catalogues. */
+/**
+ * The backend replacement's state: users, tokens and the SMS outbox, over the seed's catalogues. It
+ * starts with what others made before this run: the seed's users and the rows of its tables.
+ */
 public final class Store {
     /** A user as the app's user beans read it; the password stays on the server. */
     static final class User {
@@ -51,8 +58,26 @@ public final class Store {
     private final Random random = new Random();
     private int nextUserId = 1000;
 
-    Store(JsonObject seed) {
+    /** Where the files this backend names (uploads, QR codes) are served. */
+    final String baseUrl;
+    /** Uploaded files by their path. */
+    final Map<String, byte[]> files = new HashMap<>();
+
+    Store(JsonObject seed, String baseUrl) {
         this.seed = seed;
+        this.baseUrl = baseUrl;
+        // Whole numbers come back as Integer, as the endpoints write them.
+        Gson gson = new GsonBuilder().setObjectToNumberStrategy(in -> {
+            String number = in.nextString();
+            return number.matches("-?\\d{1,9}") ? (Number) Integer.valueOf(number) : Double.valueOf(number);
+        }).create();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            keep(gson.fromJson(e, User.class), e.getAsJsonObject().get("password").getAsString());
+        }
+        for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
+            tables.put(table.getKey(), gson.fromJson(table.getValue(), new TypeToken<List<Map<String, Object>>>() {
+            }.getType()));
+        }
     }
 
     /** Sends a fresh six-digit code to the phone: it lands in the outbox. */
@@ -103,12 +128,17 @@ public final class Store {
         User user = new User();
         user.userId = String.valueOf(nextUserId++);
         user.mobile = mobile;
-        user.password = password;
         user.username = mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
-        user.qrcode = "user:" + user.userId;
+        return keep(user, password);
+    }
+
+    /** Keeps the user, with the password and the codes made from the user id (the QR code is a PNG served here). */
+    private User keep(User user, String password) {
+        user.password = password;
+        user.qrcode = baseUrl + "qrcode/" + user.userId + ".png";
         user.invitationCode = Integer.toString(Integer.parseInt(user.userId), 36).toUpperCase();
         user.financialnumber = "im" + user.userId;
-        usersByMobile.put(mobile, user);
+        usersByMobile.put(user.mobile, user);
         return user;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Endpoints of the wallet, applications, profile, invitations, settings, partner and pay password (MINE).
- * Top-ups go through the billing stand-in, which answers unpaid, so only a paid recharge (none here) would
+ * Top-ups go through the billing stand-in, which answers unpaid, so only a paid recharge (the seed's, from before this run) would
  * raise the balance; withdrawals lower it and, like deposit refunds, land in the "payments" table that the
  * balance details list. Applications are reviewed REVIEW_MS after they are sent, by the rules in review().
  */
@@ -26,7 +26,6 @@ final class Wallet {
 
     private final Map<String, Map<String, Object>> repairs = new HashMap<>();
     private final List<Map<String, Object>> deposits = new ArrayList<>();
-    private final List<Map<String, Object>> recharges = new ArrayList<>();
     private final List<Map<String, Object>> cards = new ArrayList<>();
     private final Map<String, Map<String, Map<String, Object>>> partners = new HashMap<>();
     private final Map<String, List<String>> searches = new HashMap<>();
@@ -36,6 +35,10 @@ final class Wallet {
 
     static void register(Backend backend) {
         Wallet w = new Wallet();
+        // applications reviewed before this run: rows of table "partners" with userId, type and status
+        for (Map<String, Object> p : backend.store.table("partners")) {
+            w.partners.computeIfAbsent((String) p.get("userId"), k -> new LinkedHashMap<>()).put((String) p.get("type"), p);
+        }
         // applications
         backend.on("/mine/getRepairType", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -147,7 +150,7 @@ final class Wallet {
             if (call.files.isEmpty()) {
                 throw Call.refuse("请选择头像");
             }
-            user.avatar = "http://127.0.0.1/avatar/" + user.userId + "/" + call.files.get(0);
+            user.avatar = call.files.get(0);
             return Call.ok("url", user.avatar);
         });
         backend.on("/mine/updateUserInfo", call -> {
@@ -169,13 +172,27 @@ final class Wallet {
             }
             return Call.ok();
         });
-        // invitations: the app sends no invite code when registering, so nobody has invited anyone here
-        backend.on("/api/invitation/my", call -> Call.ok("no", call.user().userId, "count", 0, "list", new ArrayList<>()));
-        backend.on("/api/invitation/mylist", call -> {
-            call.user();
-            return Call.ok("list", new ArrayList<>());
+        // invitations: rows of table "invitations", each a friend (username, avatar, create_time) who came
+        // with the invite of userId, and the gold (gold_num) that gave; the app's registration sends no
+        // invite code, so they are the seed's
+        backend.on("/api/invitation/my", call -> {
+            List<Map<String, Object>> friends = invited(call.store, call.user().userId);
+            return Call.ok("no", call.user().userId, "count", friends.size(),
+                    "list", page(friends, call.num("page", 1), call.num("limit", 10)));
         });
-        backend.on("/api/invitation/rank", call -> Call.ok("data", new ArrayList<>()));
+        backend.on("/api/invitation/mylist", call -> Call.ok("list",
+                page(invited(call.store, call.user().userId), call.num("page", 1), call.num("limit", 10))));
+        backend.on("/api/invitation/rank", call -> {
+            List<Map<String, Object>> rank = new ArrayList<>();
+            for (Store.User user : call.store.usersByMobile.values()) {
+                int count = invited(call.store, user.userId).size();
+                if (count > 0) {
+                    rank.add(row("avatar", user.avatar, "username", user.username, "count", count));
+                }
+            }
+            rank.sort((a, b) -> (Integer) b.get("count") - (Integer) a.get("count"));
+            return Call.ok("data", rank);
+        });
         // settings
         backend.on("/mine/updatePassword", call -> {
             Store.User user = call.user();
@@ -207,7 +224,7 @@ final class Wallet {
             }
             StringBuilder images = new StringBuilder();
             for (String f : call.files) {
-                images.append(images.length() == 0 ? "" : ",").append("http://127.0.0.1/partner/").append(f);
+                images.append(images.length() == 0 ? "" : ",").append(f);
             }
             mine.put(type, row("name", call.need("name", "请输入真实姓名"), "sex", call.str("sex"),
                     "phone", call.str("phone"), "birthday", call.str("birthday"), "cardType", call.str("card_type"),
@@ -223,7 +240,8 @@ final class Wallet {
             }
             throw Call.refuse("没有审核失败的申请");
         });
-        // nothing the app sends pays a partner, so the income list holds no rows; searches are remembered
+        // a partner's income: rows of table "feeRecords" (userId, name, createTime, desc, money), found by
+        // name; searches are remembered
         backend.on("/splitting/feeRecord", call -> {
             Store.User user = call.user();
             String name = call.str("desc");
@@ -231,7 +249,13 @@ final class Wallet {
             if (!name.isEmpty() && !history.contains(name)) {
                 history.add(0, name);
             }
-            return Call.ok("data", row("list", new ArrayList<>()));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> r : call.store.table("feeRecords")) {
+                if (user.userId.equals(r.get("userId")) && String.valueOf(r.get("name")).contains(name)) {
+                    list.add(r);
+                }
+            }
+            return Call.ok("data", row("list", page(list, call.num("offset", 1), call.num("limit", 10))));
         });
         backend.on("/splitting/feeSearch", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -259,13 +283,13 @@ final class Wallet {
             }
             Map<String, Object> order = row("order_num", call.store.newId("CZ"), "user_id", Integer.parseInt(user.userId),
                     "recharge_money", amount.toPlainString(), "pay_satus", 0, "rr_time", now());
-            w.recharges.add(order);
+            call.store.table("recharges").add(order);
             return Call.ok("data", row("orderNum", order.get("order_num"), "rechargeMoney", order.get("recharge_money")));
         });
         backend.on("/mine/rechargeRecord", call -> {
             Store.User user = call.user();
             List<Map<String, Object>> paid = new ArrayList<>();
-            for (Map<String, Object> r : w.recharges) {
+            for (Map<String, Object> r : call.store.table("recharges")) {
                 if (r.get("user_id").equals(Integer.parseInt(user.userId)) && r.get("pay_satus").equals(1)) {
                     paid.add(0, r);
                 }
@@ -370,6 +394,17 @@ final class Wallet {
         });
     }
 
+    /** The friends the user invited, newest first. */
+    private static List<Map<String, Object>> invited(Store store, String userId) {
+        List<Map<String, Object>> friends = new ArrayList<>();
+        for (Map<String, Object> r : store.table("invitations")) {
+            if (userId.equals(r.get("userId"))) {
+                friends.add(0, r);
+            }
+        }
+        return friends;
+    }
+
     /** The user's rows of the shared payment records, newest first, as the balance details show them. */
     private List<Map<String, Object>> records(Store store, Store.User user) {
         List<Map<String, Object>> mine = new ArrayList<>();
@@ -430,7 +465,7 @@ final class Wallet {
             throw Call.refuse("请先交押金");
         }
         if (!call.files.isEmpty()) {
-            repair.put("repairWordcard", "http://127.0.0.1/repair/" + call.files.get(0));
+            repair.put("repairWordcard", call.files.get(0));
         }
         repair.put("repairStatus", "z");
         repair.put("sent", System.currentTimeMillis());

@@ -81,6 +81,9 @@ public abstract class AppTest {
 
     /** The password every test user registers with. */
     protected static final String PASSWORD = "secret1";
+    /** The resident the seed holds, with what others made for it (orders, invitations...), and its password. */
+    protected static final String RESIDENT = "18600000001";
+    protected static final String RESIDENT_PASSWORD = "resident1";
 
     /** Registers a user at the backend through the app's own requests (SMS code from the outbox). */
     protected static void register(String mobile) throws Exception {
@@ -98,10 +101,15 @@ public abstract class AppTest {
      */
     protected static Driver signIn(String mobile) throws Exception {
         register(mobile);
+        return logIn(mobile, PASSWORD);
+    }
+
+    /** An existing user logged in on the login screen; returns the driver, now on the main screen. */
+    protected static Driver logIn(String mobile, String password) throws Exception {
         SharedPrefHelper.getInstance().setIsFirstYinDao(false);
         Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         driver.step("type et_uname " + mobile);
-        driver.step("type et_pwd " + PASSWORD);
+        driver.step("type et_pwd " + password);
         driver.step("click bt_login");
         return driver;
     }

@@ -66,14 +66,6 @@ public class HouseAuthTest extends AppTest {
         d.step("item lv_sort " + house);
     }
 
-    static Driver logIn(String mobile) throws Exception {
-        Driver d = new Driver().open(intent(com.zhy.user.ui.login.activity.LoginActivity.class));
-        d.step("type et_uname " + mobile);
-        d.step("type et_pwd " + PASSWORD);
-        d.step("click bt_login");
-        return d;
-    }
-
     static void fill(Driver d, String name, String phone) throws Exception {
         d.step("type et_username " + name);
         d.step("type et_phone " + phone);
@@ -244,7 +236,7 @@ public class HouseAuthTest extends AppTest {
         family.step("click tv_confirm");
         assertEquals("只有业主才能移除成员", family.lastToast());
 
-        Driver owner = logIn("15200000003");
+        Driver owner = logIn("15200000003", PASSWORD);
         owner.open(intent(MyCommunityActivity.class));
         row(owner, "lv_content", 1);
         assertEquals("张三", owner.text("tv_name"));

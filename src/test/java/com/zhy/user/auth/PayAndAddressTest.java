@@ -1,7 +1,6 @@
 package com.zhy.user.auth;
 
 import static com.zhy.user.auth.HouseAuthTest.intent;
-import static com.zhy.user.auth.HouseAuthTest.logIn;
 import static com.zhy.user.auth.HouseAuthTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,7 +134,7 @@ public class PayAndAddressTest extends AppTest {
         assertTrue(d.current() instanceof SelectPayWayActivity);
 
         backend.store.credit("15200000021", "100.00");
-        d = logIn("15200000021");
+        d = logIn("15200000021", PASSWORD);
         d.open(payChooser("WY-15200000021", "30.00", "4"));
         assertEquals("￥100.00", d.text("tv_remainMoney"));
         tap(d, "lv_payMode", 0, R.id.ll_select);
@@ -159,7 +158,7 @@ public class PayAndAddressTest extends AppTest {
         d.step("type et_pwd 135790");
         d.step("type et_pwd 135790");
         backend.store.credit("15200001031", "50.00");
-        d = logIn("15200001031");
+        d = logIn("15200001031", PASSWORD);
         await(RetrofitUtils.getInstance().address("王五", "15200001031", "示例家园小区", "1号楼101",
                 SharedPrefHelper.getInstance().getUserId()));
         d.open(intent(ProductDetailsActivity.class).putExtra("productId", "p101"));

@@ -2,6 +2,7 @@ package com.zhy.user.life;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.zhy.user.AppTest;
@@ -23,7 +24,6 @@ import com.zhy.user.ui.home.visitor.activity.ToApplyVisitActivity;
 import com.zhy.user.ui.home.visitor.activity.VisitorInfoActivity;
 import com.zhy.user.ui.home.visitor.activity.VisitorListActivity;
 import com.zhy.user.ui.home.visitor.bean.VisitorListResponse;
-import com.zhy.user.ui.login.activity.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -52,15 +52,6 @@ public class VisitorTest extends AppTest {
         VisitorListResponse mine = await(RetrofitUtils.getInstance().ovisters(
                 com.zhy.user.framework.spfs.SharedPrefHelper.getInstance().getUserId(), "0"));
         return mine.getDate().get(0).getVid();
-    }
-
-    /** Logs in an existing user on the login screen, as signIn does for a new one. */
-    private static Driver signIn2(String mobile) throws Exception {
-        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        driver.step("type et_uname " + mobile);
-        driver.step("type et_pwd " + PASSWORD);
-        driver.step("click bt_login");
-        return driver;
     }
 
     private static Intent intent(Class<?> cls, String... extras) {
@@ -99,7 +90,7 @@ public class VisitorTest extends AppTest {
         register("15700000111");
         signIn("15700000112");
         String vid = apply("15700000112", "15700000111", "张访客");
-        Driver resident = signIn2("15700000111");
+        Driver resident = logIn("15700000111", PASSWORD);
         resident.step("click ll_access");
         assertEquals(DoorServiceActivity.class, resident.current().getClass());
         assertTrue(resident.describe().contains("访客：张访客"));
@@ -111,10 +102,11 @@ public class VisitorTest extends AppTest {
         resident.step("click titlebar_right");
         assertEquals("请先添加访问权限", resident.lastToast());
 
-        Driver visitor = signIn2("15700000112");
+        Driver visitor = logIn("15700000112", PASSWORD);
         visitor.open(intent(ToApplyDetailsActivity.class, "vid", vid));
         assertEquals("已通过", visitor.text("tv_state"));
-        assertTrue(visitor.view("iv_code").isShown());
+        ImageView pass = (ImageView) visitor.view("iv_code");
+        waitFor(() -> pass.getDrawable() != null);
     }
 
     @Test
@@ -122,7 +114,7 @@ public class VisitorTest extends AppTest {
         register("15700000113");
         signIn("15700000114");
         String vid = apply("15700000114", "15700000113", "李访客");
-        Driver resident = signIn2("15700000113");
+        Driver resident = logIn("15700000113", PASSWORD);
         resident.open(intent(VisitorListActivity.class));
         assertTrue(resident.describe().contains("访客：李访客"));
         resident.step("click tv_decline");
@@ -133,7 +125,7 @@ public class VisitorTest extends AppTest {
         assertEquals(VisitorListActivity.class, resident.current().getClass());
         assertTrue(resident.describe().contains("未通过"));
 
-        Driver visitor = signIn2("15700000114");
+        Driver visitor = logIn("15700000114", PASSWORD);
         visitor.open(intent(ToApplyDetailsActivity.class, "vid", vid));
         assertEquals("未通过", visitor.text("tv_state"));
         assertEquals("家中无人", visitor.text("tv_cause"));
@@ -166,10 +158,10 @@ public class VisitorTest extends AppTest {
         String passed = apply("15700010115", "15700010116", "王访客");
         String refused = apply("15700010115", "15700010116", "王访客");
         String pending = apply("15700010115", "15700010116", "王访客");
-        signIn2("15700010116");
+        logIn("15700010116", PASSWORD);
         await(RetrofitUtils.getInstance().visterStatus(passed));
         await(RetrofitUtils.getInstance().visterRefuse(refused, "家中无人"));
-        visitor = signIn2("15700010115");
+        visitor = logIn("15700010115", PASSWORD);
         visitor.step("click ll_visiter");
         assertEquals(ToApplyVisitActivity.class, visitor.current().getClass());
         visitor.step("click titlebar_right");
@@ -224,7 +216,7 @@ public class VisitorTest extends AppTest {
         register("15700000119");
         signIn("15700000120");
         apply("15700000120", "15700000119", "孙访客");
-        Driver resident = signIn2("15700000119");
+        Driver resident = logIn("15700000119", PASSWORD);
         resident.open(intent(VisitorListActivity.class));
         resident.step("click titlebar_right");
         assertEquals(SearchVisirtorActivity.class, resident.current().getClass());

@@ -34,11 +34,23 @@ public class InvitationTest extends MineCase {
         driver.step("back");
         driver.step("click ranking_list_tv");
         assertEquals(RankingListActivity.class, driver.current().getClass());
-        assertEquals(0, rows(driver, "lv_content"));
+        assertEquals("邀请2人", driver.text("tv_num"));
         driver.step("back");
         driver.step("click gold_rule_tv");
         assertEquals(HelpActivity.class, driver.current().getClass());
         assertTrue(driver.describe().contains("邀请好友金币规则"));
         assertTrue(driver.view("invit_ll").isShown());
+    }
+
+    /** The seeded resident's invited friends, with the gold each gave, and its records. */
+    @Test
+    public void theResidentsInvitedFriends() throws Exception {
+        Driver driver = logIn(RESIDENT, RESIDENT_PASSWORD);
+        driver.step("click tab_mine");
+        driver.step("item gv_catogary 6");
+        assertEquals("2", driver.text("invitation_num_tv"));
+        assertTrue(driver.describe().contains("邀请155****0032"));
+        driver.step("click titlebar_right");
+        assertEquals(2, rows(driver, "lv_content"));
     }
 }

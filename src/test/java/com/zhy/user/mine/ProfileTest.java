@@ -28,7 +28,7 @@ public class ProfileTest extends MineCase {
         assertEquals(MyInfoActivity.class, driver.current().getClass());
         pickPhoto(driver, "rl_avatar");
         assertEquals(MyInfoActivity.class, driver.current().getClass());
-        assertEquals(true, SharedPrefHelper.getInstance().getAvatar().contains("/avatar/"));
+        assertEquals(true, SharedPrefHelper.getInstance().getAvatar().startsWith(backend.baseUrl() + "files/"));
 
         driver.step("click sv_nice");
         driver.step("type et_content  ");

@@ -34,7 +34,8 @@ public class RepairTest extends ShopCase {
     public void workersNearbyAreFoundBySearchAndSort() throws Exception {
         Driver d = signedIn("15300000011");
         d.open(intent(RepairActivity.class));
-        assertEquals(5, rows(d, "lv_content"));
+        // The first page of the eleven workers (five repairers, six household services).
+        assertEquals(10, rows(d, "lv_content"));
         assertTrue(shows(d, "水电维修"));
         d.step("type et_search 空调");
         assertEquals(1, rows(d, "lv_content"));
