@@ -16,9 +16,9 @@ import java.util.Map;
 
 /**
  * Endpoints of the wallet, applications, profile, invitations, settings, partner and pay password (MINE).
- * Top-ups go through the billing stand-in, which answers unpaid, so only a paid recharge (the seed's, from before this run) would
- * raise the balance; withdrawals lower it and, like deposit refunds, land in the "payments" table that the
- * balance details list. Applications are reviewed REVIEW_MS after they are sent, by the rules in review().
+ * Top-ups go through the billing stand-in, which answers unpaid, so only a paid recharge (the seed's, from
+ * before this run) would raise the balance; withdrawals lower it and, like deposit refunds, land in the
+ * "payments" table that the balance details list. Applications are reviewed REVIEW_MS after they are sent, by the rules in review().
  */
 final class Wallet {
     /** How long the office takes to review an application. */
