@@ -156,7 +156,8 @@ public final class Backend {
             body = store.files.get(path);
         }
         String[] qr = path.split("/");
-        if (body == null && qr.length == 3 && qr[2].endsWith(".png") && ("pass".equals(qr[1]) || "qrcode".equals(qr[1]))) {
+        if (body == null && qr.length == 3 && qr[2].endsWith(".png")
+                && ("pass".equals(qr[1]) || "qrcode".equals(qr[1]))) {
             String id = qr[2].substring(0, qr[2].length() - 4);
             BitMatrix matrix = new QRCodeWriter().encode(("pass".equals(qr[1]) ? "pass:" : "user:") + id,
                     BarcodeFormat.QR_CODE, 300, 300);

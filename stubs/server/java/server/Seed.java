@@ -8,7 +8,10 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-/** The one seed data file of the backend replacement: the catalogues (regions, markets, bills...). */
+/**
+ * The one seed data file of the backend replacement: the catalogues (regions, markets, bills...) and the
+ * state others made before the run (users, tables).
+ */
 final class Seed {
     private Seed() {
     }
