@@ -127,6 +127,29 @@ public class MarketTest extends ShopCase {
     }
 
     @Test
+    public void detailTabsShowTheirOwnTexts() throws Exception {
+        Driver d = signedIn("15300000010");
+        d.open(intent(ProductDetailsActivity.class, "productId", "p103"));
+        d.step("item viewpager 1");
+        clickText(d, "规则参数");
+        assertTrue(shows(d, "规格：300ml/1L"));
+        clickText(d, "包装售后");
+        assertTrue(shows(d, "七天无理由退换"));
+    }
+
+    @Test
+    public void buyNowAfterAddingToTheCartGoesToTheOrder() throws Exception {
+        Driver d = signedIn("15300000009");
+        d.open(intent(ProductDetailsActivity.class, "productId", "p108"));
+        d.step("click tv_join");
+        d.step("click tv_commit");
+        assertEquals("添加成功", d.lastToast());
+        d.step("click tv_pay");
+        d.step("click tv_commit");
+        assertEquals(ConfirmOrderActivity.class, d.current().getClass());
+    }
+
+    @Test
     public void cartTotalsFollowSelectedItemsAndAmounts() throws Exception {
         Driver d = signedIn("15300000006");
         d.open(intent(ProductDetailsActivity.class, "productId", "p103"));

@@ -78,6 +78,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
     private String skuId;
     private SharePopup sharePopup;
     private AddProductDialog productDialog;
+    private int dialogType;
     private ProductBean bean;
 
     /**
@@ -251,7 +252,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
                     // type goes straight to order confirmation.
                     if (number == 0) {
                         showToast("请先添加购买数量");
-                    } else if (type == 0) {
+                    } else if (dialogType == 0) {
                         // The quantity is sent as a string, e.g. 3 becomes "3".
                         getPresenter().addCar(SharedPrefHelper.getInstance().getUserId(), skusBean.getSkuId(), number + "");
                     } else {
@@ -271,6 +272,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
                 }
             });
         }
+        dialogType = type;
         productDialog.setType(type);
         productDialog.show();
     }

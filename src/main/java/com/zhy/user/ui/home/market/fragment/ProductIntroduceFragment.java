@@ -31,13 +31,11 @@ public class ProductIntroduceFragment extends BaseFragment {
 
     private void initView(View view) {
         Bundle bundle = getArguments();
-        if (bundle != null){
-            text = bundle.getString("text");
-            paths = bundle.getString("pics");
-        }
         tvIntroduce = (TextView) view.findViewById(R.id.tv_introduce);
         lvPic = (NoSlidingListView) view.findViewById(R.id.lv_pic);
-        setData(text,paths);
+        if (bundle != null){
+            setData(bundle.getString("text"), bundle.getString("pics"));
+        }
     }
 
     /**
