@@ -3,17 +3,22 @@ package com.zhy.user.order;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
 import com.zhy.user.R;
 import com.zhy.user.framework.manager.UIManager;
+import com.zhy.user.framework.network.retrofit.RetrofitUtils;
+import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.ui.mine.order.MyOrderActivity;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 public class MyOrdersTest extends AppTest {
     private static int page(Driver driver) {
@@ -53,5 +58,26 @@ public class MyOrdersTest extends AppTest {
         driver.settleQuietly(5000);
         assertEquals("3", ((MyOrderActivity) driver.current()).mOrderType);
         assertEquals(true, driver.describe().contains("预约中"));
+    }
+
+    @Test
+    public void publicRepairOrdersShowOnceChosen() throws Exception {
+        Driver driver = signIn("15400000014");
+        await(RetrofitUtils.insertUserOrder(SharedPrefHelper.getInstance().getUserId(), "15400000014", "2", "张三",
+                "2030-01-01 09:00", "示例家园小区3号楼楼道", "楼道灯不亮", null, "1", null, "1", "116.3975", "39.9087",
+                "0", "files", new ArrayList<String>()));
+        driver.step("click tab_mine");
+        driver.step("click rl_category1");
+        driver.step("click ll_category");
+        Field field = MyOrderActivity.class.getDeclaredField("orderPop");
+        field.setAccessible(true);
+        ViewGroup items = (ViewGroup) ((PopupWindow) field.get(driver.current())).getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("公共报修".contentEquals(((TextView) items.getChildAt(i)).getText())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        driver.settleQuietly(5000);
+        assertEquals(true, driver.describe().contains("服务地址：示例家园小区3号楼楼道"));
     }
 }

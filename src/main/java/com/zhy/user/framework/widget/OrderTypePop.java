@@ -8,12 +8,14 @@ import com.zhy.user.R;
 import com.zhy.user.framework.widget.dialog.BasePopup;
 
 /**
- * 我的订单：切换订单类型（"1" 维修、"2" 商品、"3" 停车），当前类型高亮，roType 原样带回
+ * 我的订单：切换订单类型（"1" 维修、"2" 商品、"3" 停车）或维修订单的报修类型 roType（"1" 家庭、"2" 公共），
+ * 当前选择高亮
  */
 public class OrderTypePop extends BasePopup implements View.OnClickListener {
-    private static final int[] IDS = {R.id.tv_repair_order, R.id.tv_product_order, R.id.tv_park_order};
+    private static final int[] IDS = {R.id.tv_repair_order, R.id.tv_product_order, R.id.tv_park_order,
+            R.id.tv_family_repair, R.id.tv_public_repair};
     private String orderType;
-    private final String roType;
+    private String roType;
     private OnSortPopCheckedListener listener;
 
     public OrderTypePop(Activity activity, String orderType, String roType) {
@@ -32,7 +34,9 @@ public class OrderTypePop extends BasePopup implements View.OnClickListener {
 
     private void showChecked() {
         for (int i = 0; i < IDS.length; i++) {
-            int color = String.valueOf(i + 1).equals(orderType) ? R.color.title_color : R.color.text_dark;
+            boolean checked = i < 3 ? String.valueOf(i + 1).equals(orderType)
+                    : "1".equals(orderType) && String.valueOf(i - 2).equals(roType);
+            int color = checked ? R.color.title_color : R.color.text_dark;
             ((TextView) contentView.findViewById(IDS[i])).setTextColor(activity.getResources().getColor(color));
         }
     }
@@ -41,7 +45,9 @@ public class OrderTypePop extends BasePopup implements View.OnClickListener {
     public void onClick(View v) {
         for (int i = 0; i < IDS.length; i++) {
             if (IDS[i] == v.getId()) {
-                orderType = String.valueOf(i + 1);
+                // The last two rows are repair orders of a roType.
+                orderType = i < 3 ? String.valueOf(i + 1) : "1";
+                roType = i < 3 ? roType : String.valueOf(i - 2);
             }
         }
         showChecked();
