@@ -96,4 +96,19 @@ public class ParkingFeeTest extends PayCase {
         String screen = d.describe();
         assertTrue(screen, screen.contains("临停车位T-01"));
     }
+
+    @Test
+    public void temporaryParkingIsPaidForTheMonthsChosen() throws Exception {
+        Driver d = signIn("15600000023");
+        d.open(intent(ParkingRateActivity.class).putExtra("hn_id", "c1-b1-u1-102"));
+        d.step("click rate_ll");
+        d.step("item gv_area 0");
+        d.step("item gv_area 1");
+        d.step("type num_et 66666");
+        d.step("click temporary_parking_btn");
+        assertTrue(d.current() instanceof TemporaryParkingActivity);
+        d.step("click ll_month6");
+        d.step("click pay_tv");
+        assertTrue(d.describe(), d.current() instanceof SelectPayWayActivity);
+    }
 }

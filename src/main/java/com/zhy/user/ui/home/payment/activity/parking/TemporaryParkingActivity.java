@@ -185,7 +185,7 @@ public class TemporaryParkingActivity extends MvpSimpleActivity<ArrearageListVie
             monthly_payment_rl.setVisibility(View.VISIBLE);
             year_payment_rl.setVisibility(View.GONE);
             month_ll.setVisibility(View.VISIBLE);
-            ll.setVisibility(View.GONE);
+            ll.setVisibility(View.VISIBLE);
             tv_month3.setText("1个月");
             tv_month6.setText("3个月");
             tv_month9.setText("6个月");
