@@ -25,6 +25,7 @@ import com.zhy.user.ui.auth.activity.OwnerAuthActivity;
 import com.zhy.user.ui.auth.activity.SubReViewAct;
 import com.zhy.user.ui.auth.activity.TenantAuthActivity;
 import com.zhy.user.ui.auth.activity.address.ChooseHourseActivity;
+import com.zhy.user.ui.home.payment.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
+
+import server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +185,27 @@ public class HouseAuthTest extends AppTest {
         assertEquals(MyNeighPeopleActivity.class, d.current().getClass());
         assertEquals("业主", d.text("type_tv"));
         assertEquals("(0001)", d.text("tv_wh"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHouseProvedBySmsCountsAsVerifiedAtOnce() throws Exception {
+        // The profile answers after the IM login has closed the screen, as over a slow network.
+        Field field = Backend.class.getDeclaredField("endpoints");
+        field.setAccessible(true);
+        Backend.Endpoint details = ((Map<String, Backend.Endpoint>) field.get(backend)).get("/mine/myDetails");
+        backend.on("/mine/myDetails", call -> {
+            Thread.sleep(500);
+            return details.answer(call);
+        });
+        try {
+            Driver d = verify("15200000006", "own1_rl", 0, "13900000001");
+            d.step("click bt_home");
+            d.step("click ll_property");
+            assertEquals(PaymentActivity.class, d.current().getClass());
+        } finally {
+            backend.on("/mine/myDetails", details);
+        }
     }
 
     @Test
