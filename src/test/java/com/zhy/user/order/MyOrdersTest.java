@@ -3,13 +3,9 @@ package com.zhy.user.order;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
-import com.zhy.user.R;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
@@ -17,7 +13,6 @@ import com.zhy.user.ui.mine.order.MyOrderActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 public class MyOrdersTest extends AppTest {
@@ -51,11 +46,7 @@ public class MyOrdersTest extends AppTest {
         driver.step("click tab_mine");
         driver.step("click rl_category1");
         driver.step("click ll_category");
-        Field field = MyOrderActivity.class.getDeclaredField("orderPop");
-        field.setAccessible(true);
-        PopupWindow pop = (PopupWindow) field.get(driver.current());
-        pop.getContentView().findViewById(R.id.tv_park_order).performClick();
-        driver.settleQuietly(5000);
+        driver.step("click tv_park_order");
         assertEquals("3", ((MyOrderActivity) driver.current()).mOrderType);
         assertEquals(true, driver.describe().contains("预约中"));
     }
@@ -69,15 +60,7 @@ public class MyOrdersTest extends AppTest {
         driver.step("click tab_mine");
         driver.step("click rl_category1");
         driver.step("click ll_category");
-        Field field = MyOrderActivity.class.getDeclaredField("orderPop");
-        field.setAccessible(true);
-        ViewGroup items = (ViewGroup) ((PopupWindow) field.get(driver.current())).getContentView();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("公共报修".contentEquals(((TextView) items.getChildAt(i)).getText())) {
-                items.getChildAt(i).performClick();
-            }
-        }
-        driver.settleQuietly(5000);
+        driver.step("click tv_public_repair");
         assertEquals(true, driver.describe().contains("服务地址：示例家园小区3号楼楼道"));
     }
 }

@@ -61,7 +61,7 @@ public class MarketTest extends ShopCase {
         assertTrue(shows(d, "全麦饼干"));
         d.step("back");
         d.step("click rb_2");
-        clickText(d, "果汁");
+        d.step("click 果汁");
         assertEquals(SmCategoryListActivity.class, d.current().getClass());
         assertEquals(2, rows(d, "gv_content"));
         d.step("click ll_price");
@@ -131,9 +131,9 @@ public class MarketTest extends ShopCase {
         Driver d = signedIn("15300000010");
         d.open(intent(ProductDetailsActivity.class, "productId", "p103"));
         d.step("item viewpager 1");
-        clickText(d, "规则参数");
+        d.step("click 规则参数");
         assertTrue(shows(d, "规格：300ml/1L"));
-        clickText(d, "包装售后");
+        d.step("click 包装售后");
         assertTrue(shows(d, "七天无理由退换"));
     }
 

@@ -133,10 +133,10 @@ public class RepairTest extends ShopCase {
         d.step("type et_remark 楼道疏通");
         d.step("click bt_save");
         assertEquals("请选择项目类型", d.lastToast());
-        clickText(d, "管道疏通");
+        d.step("click 管道疏通");
         d.step("click bt_save");
         assertEquals("请选择项目类型", d.lastToast());
-        clickText(d, "马桶疏通");
+        d.step("click 马桶疏通");
         d.step("click bt_save");
         assertEquals(SubmitOrderSuccAcitivity.class, d.current().getClass());
         assertEquals("90", last("repairOrders").get("order_money"));

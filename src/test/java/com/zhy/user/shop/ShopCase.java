@@ -67,19 +67,6 @@ abstract class ShopCase extends AppTest {
         driver.settleQuietly(5000);
     }
 
-    /** Taps the shown text (or the clickable view holding it) on the current screen. */
-    static void clickText(Driver driver, String text) throws Exception {
-        View view = find(driver.current().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " on " + driver.describe());
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        driver.settleQuietly(5000);
-    }
-
     private static View find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return root;
