@@ -185,9 +185,7 @@ public class PayAndAddressTest extends AppTest {
         Driver d = signIn("15200000031");
         d.open(intent(ServiceDetailsActivity.class).putExtra("rpty_id", "1"));
         d.step("click titlebar_right");
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.collect_tv).performClick();
-        d.settleQuietly(1000);
+        d.step("click collect_tv");
         assertEquals("收藏成功", d.lastToast());
         d.step("click tv_submit");
         d.step("click tv_submit");

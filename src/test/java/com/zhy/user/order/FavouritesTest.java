@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.user.Driver;
@@ -22,7 +21,6 @@ import com.zhy.user.ui.mine.collect.fragment.RepairCollectFragment;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 /** My favourites from the mine page: repairers and products (ORDER-29..32). */
 public class FavouritesTest extends OrderCase {
@@ -76,10 +74,7 @@ public class FavouritesTest extends OrderCase {
         assertTrue(driver.current() instanceof RepairPeopleDetailsActivity);
         assertEquals("空调维修", driver.text("tv_name"));
         driver.step("click iv_more");
-        Field pop = RepairPeopleDetailsActivity.class.getDeclaredField("morePop");
-        pop.setAccessible(true);
-        ((PopupWindow) pop.get(driver.current())).getContentView().findViewById(R.id.collect_tv).performClick();
-        driver.settleQuietly(5000);
+        driver.step("click collect_tv");
         assertEquals("取消收藏成功", driver.lastToast());
         driver.step("back");
         assertEquals(0, count(list(driver, RepairCollectFragment.class)));

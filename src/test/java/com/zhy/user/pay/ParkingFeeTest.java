@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.zhy.user.Driver;
 import com.zhy.user.R;
@@ -60,10 +58,7 @@ public class ParkingFeeTest extends PayCase {
         d.step("back");
         tap(d, "lv_type", 5, R.id.ll_all);
         d.step("click history_ll");
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView history = (ListView) pop.getContentView().findViewById(R.id.listview);
-        history.performItemClick(history.getChildAt(0), 0, 0);
-        d.settleQuietly(5000);
+        d.step("item listview 0");
         assertTrue(d.current() instanceof CarDetailsActivity);
         assertEquals("京A12345", d.text("car_tv"));
         d.step("click titlebar_right");

@@ -3,7 +3,6 @@ package com.zhy.user.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.PopupWindow;
 
 import com.zhy.user.Driver;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
@@ -17,7 +16,6 @@ import com.zhy.user.ui.home.repair.activity.WriteRepairInfoActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -65,11 +63,7 @@ public class RepairTest extends ShopCase {
     }
 
     private static void collectInMorePop(Driver d) throws Exception {
-        Field field = RepairPeopleDetailsActivity.class.getDeclaredField("morePop");
-        field.setAccessible(true);
-        ((PopupWindow) field.get(d.current())).getContentView()
-                .findViewById(com.zhy.user.R.id.collect_tv).performClick();
-        d.settleQuietly(5000);
+        d.step("click collect_tv");
     }
 
     @Test
