@@ -1,6 +1,10 @@
 package com.zhy.user;
 
+import android.bluetooth.BluetoothAdapter;
+
 import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the app from its launcher activity, against the backend replacement,
@@ -14,6 +18,8 @@ public class AppRunner extends AppTest {
         if (!images.isEmpty()) {
             gallery(images.split(","));
         }
+        // The phone has Bluetooth on, as the door opener needs once the network is off.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Driver driver = new Driver().launch();
         System.out.println(driver.describe());
         for (String step : System.getProperty("steps", "").split(";")) {

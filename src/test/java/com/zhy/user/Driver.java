@@ -8,6 +8,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -112,7 +115,7 @@ public class Driver {
     /**
      * Performs one step: click ID, long ID, type ID TEXT, item LISTID N (a pager's page N), swipe LISTID N,
      * back, wait MS. An ID may be ID#N, the Nth (from 0) visible view with that id; click and long take
-     * the exact text of a visible view where no view has that id name.
+     * the exact text of a visible view where no view has that id name. Also network off|on.
      */
     public Driver step(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
@@ -189,6 +192,20 @@ public class Driver {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 return this;
+            case "network":
+                if (!words[1].matches("on|off")) {
+                    throw new IllegalArgumentException("unknown step: " + step);
+                }
+                // The device loses or regains its (mobile) network as Android reports it: the active network,
+                // then the connectivity broadcast.
+                boolean on = "on".equals(words[1]);
+                Context app = RuntimeEnvironment.getApplication();
+                shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(!on ? null
+                        : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                        .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }

@@ -43,6 +43,19 @@ public class RepairTest extends ShopCase {
     }
 
     @Test
+    public void offlineTheSearchSaysTheNetworkIsDownAndBackOnlineItLoads() throws Exception {
+        Driver d = signedIn("15300000015");
+        d.open(intent(RepairActivity.class));
+        d.step("network off");
+        d.step("type et_search 空调");
+        assertEquals("网络异常，请稍后再试", d.lastToast());
+        assertEquals(10, rows(d, "lv_content"));
+        d.step("network on");
+        d.step("type et_search 空调维修");
+        assertEquals(1, rows(d, "lv_content"));
+    }
+
+    @Test
     public void workerPageShowsReviewsKeepsFavouriteAndOpensChat() throws Exception {
         Driver d = signedIn("15300000012");
         d.open(intent(RepairActivity.class));
