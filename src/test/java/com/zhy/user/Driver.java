@@ -8,9 +8,11 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,10 +59,12 @@ public class Driver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
+    private final List<MediaPlayer> players = new ArrayList<>();
     private int toastsSeen;
 
     public Driver() {
         LIVE.add(this);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     /** Closes every screen the test's drivers opened, so none hears the next test's events. */
@@ -115,7 +120,7 @@ public class Driver {
     /**
      * Performs one step: click ID, long ID, type ID TEXT, item LISTID N (a pager's page N), swipe LISTID N,
      * back, wait MS. An ID may be ID#N, the Nth (from 0) visible view with that id; click and long take
-     * the exact text of a visible view where no view has that id name. Also network off|on.
+     * the exact text of a visible view where no view has that id name. Also hold ID MS and network off|on.
      */
     public Driver step(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
@@ -126,6 +131,14 @@ public class Driver {
                 break;
             case "long":
                 tap(rest, true);
+                break;
+            case "hold":
+                // A finger pressed on the view, kept there exactly MS milliseconds of the app's clock, lifted.
+                View held = view(words[1]);
+                long down = SystemClock.uptimeMillis();
+                touch(held, down, MotionEvent.ACTION_DOWN);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[2])));
+                touch(held, down, MotionEvent.ACTION_UP);
                 break;
             case "type":
                 String text = words.length > 2 ? words[2] : "";
@@ -242,6 +255,14 @@ public class Driver {
         } else {
             view.performClick();
         }
+    }
+
+    /** One touch event of a finger that went down at DOWN, at the view's centre. */
+    private static void touch(View view, long down, int action) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.getWidth() / 2f,
+                view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static List<View> wheels(View view, List<View> out) {
@@ -546,6 +567,12 @@ public class Driver {
             sb.append("toast: ").append(toast).append('\n');
         }
         toasts.clear();
+        for (MediaPlayer player : players) {
+            // What a person hears: the sound the app plays.
+            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
+                sb.append("sound: playing, ").append(player.getDuration()).append(" ms\n");
+            }
+        }
         return sb.toString();
     }
 

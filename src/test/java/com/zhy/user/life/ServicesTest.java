@@ -99,6 +99,19 @@ public class ServicesTest extends AppTest {
     }
 
     @Test
+    public void aComplaintIsSentWithTheVoiceClipRecordedWhileTheButtonIsHeld() throws Exception {
+        Driver driver = box(signIn("15700000135"), "k_2301");
+        driver.step("hold iv_record 500");
+        assertEquals("录音时间太短", driver.lastToast());
+        driver.step("hold iv_record 3000");
+        assertEquals("3''", driver.text("tv_length"));
+        driver.step("type et_suggest 楼道灯坏了");
+        driver.step("click bt_submit");
+        // The backend takes a voice complaint only with its file.
+        assertEquals("提交成功", driver.lastToast());
+    }
+
+    @Test
     public void systemMessagesAreReadAndDeleted() throws Exception {
         Driver driver = signIn("15700000133");
         driver.step("click iv_message");
