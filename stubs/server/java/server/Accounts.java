@@ -54,7 +54,7 @@ final class Accounts {
         backend.on("/api/thirdLogin", call -> {
             Store.User user = accounts.thirds.get(third(call));
             if (user == null) {
-                return Call.ok("user", Collections.emptyMap(), "is_bunding", "n");
+                return Call.ok("user", new HashMap<>(), "is_bunding", "n");
             }
             return Call.ok("user", user, "token", call.store.newToken(user), "is_bunding", "y");
         });
