@@ -4,8 +4,8 @@ import org.junit.Test;
 
 /**
  * The start command (README): the app from its launcher activity, against the backend replacement,
- * performing the steps of the system property "steps" (separated by ";") and printing what each screen
- * shows. The setting "gallery.images" (image files, comma-separated) fills the device's gallery first. Not a test: surefire runs it only when asked for by name.
+ * performing the steps of the system property "steps" (separated by ";"; a ";" within a step is written
+ * "\;") and printing what each screen shows. The setting "gallery.images" (image files, comma-separated) fills the device's gallery first. Not a test: surefire runs it only when asked for by name.
  */
 public class AppRunner extends AppTest {
     @Test
@@ -16,7 +16,8 @@ public class AppRunner extends AppTest {
         }
         Driver driver = new Driver().launch();
         System.out.println(driver.describe());
-        for (String step : System.getProperty("steps", "").split(";")) {
+        for (String step : System.getProperty("steps", "").split("(?<!\\\\);")) {
+            step = step.replace("\\;", ";");
             if (!step.trim().isEmpty()) {
                 System.out.println("> " + step.trim());
                 try {

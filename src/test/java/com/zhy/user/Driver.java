@@ -24,6 +24,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.ui.wheel.ui.WheelView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -141,6 +143,9 @@ public class Driver {
                 for (int i = 0; i < values.length && i < wheels.size(); i++) {
                     turn(wheels.get(i), values[i]);
                 }
+                break;
+            case "push":
+                push(words[1], words.length > 2 ? words[2] : "");
                 break;
             case "item":
                 int position = Integer.parseInt(words[2]);
@@ -261,6 +266,19 @@ public class Driver {
             }
         }
         throw new AssertionError("no item " + value + " on the wheel");
+    }
+
+    /**
+     * push KIND JSON: the push service delivers one push, a message, a notification or the opening of one
+     * (KIND message, notification, opened), with JSON as its extra, to the receivers the manifest registers.
+     */
+    private static void push(String kind, String json) {
+        String action = kind.equals("message") ? "MESSAGE_RECEIVED" : kind.equals("notification")
+                ? "NOTIFICATION_RECEIVED" : kind.equals("opened") ? "NOTIFICATION_OPENED" : null;
+        if (action == null) {
+            throw new IllegalArgumentException("unknown push kind: " + kind);
+        }
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), "cn.jpush.android.intent." + action, json);
     }
 
     private AdapterView<?> list(String idName) {

@@ -1,13 +1,13 @@
 package com.zhy.user.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.zhy.user.AppTest;
 import com.zhy.user.Driver;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
-import com.zhy.user.receiver.MyReceiver;
 import com.zhy.user.ui.auth.IdentityAuthActivity;
 import com.zhy.user.ui.login.activity.LoginActivity;
 import com.zhy.user.ui.main.activity.SeekHelpActivity;
@@ -16,7 +16,6 @@ import com.zhy.user.ui.mine.gold.MyGoldActivity;
 import com.zhy.user.ui.mine.other.activity.QRImageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The mine tab, the SOS request, pushes and the forced re-login (CORE-21..23, 31, 32). */
 public class MineTest extends AppTest {
@@ -62,12 +61,12 @@ public class MineTest extends AppTest {
     @Test
     public void aRemovalPushLogsTheUserOut() throws Exception {
         Driver driver = signIn("15100000704");
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .setClass(RuntimeEnvironment.getApplication(), MyReceiver.class)
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"11\",\"content\":\"您已被业主移出房屋\"}"));
-        driver.settleQuietly(3000);
+        driver.step("push message {\"type\":\"11\",\"content\":\"您已被业主移出房屋\"}");
         assertEquals("您已被业主移出房屋", driver.lastToast());
         assertEquals(LoginActivity.class, driver.current().getClass());
+        // The old screens are closed: back leaves the app.
+        driver.step("back");
+        assertNull(driver.current());
     }
 
     @Test
