@@ -1,5 +1,7 @@
 // Stand-in for a share/sign-in platform: share() and showUser() are recorded in ShareSDK.CALLS and
 // end as cancelled (onCancel on the main thread), as when the user backs out of the platform's app.
+// Only showUser() on the platform the setting sharesdk.user names ("NAME:ACCOUNT", e.g. QQ:qq-openid-7)
+// completes instead, with that account stored in the platform's db.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -79,6 +81,7 @@ public class Platform {
     }
 
     public void removeAccount(boolean removeCookie) {
+        db.fields.clear();
     }
 
     public void share(ShareParams params) {
@@ -86,7 +89,23 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        cancel(ACTION_USER_INFOR, name + ".showUser " + account);
+        String user = System.getProperty("sharesdk.user", "");
+        if (!user.startsWith(name + ":")) {
+            cancel(ACTION_USER_INFOR, name + ".showUser " + account);
+            return;
+        }
+        ShareSDK.CALLS.add(name + ".showUser " + account);
+        // WeChat names its account by the union id, the others by the user id.
+        db.fields.put(name.equals("Wechat") ? "unionid" : "userID", user.substring(name.length() + 1));
+        final PlatformActionListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
+                }
+            });
+        }
     }
 
     private void cancel(final int action, String call) {

@@ -1,16 +1,21 @@
-// Stand-in for the share/sign-in SDK: a platform's stored account; none is ever authorised here.
+// Stand-in for the share/sign-in SDK: a platform's stored account, filled when showUser completes.
 package cn.sharesdk.framework;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class PlatformDb {
+
+    final Map<String, String> fields = new HashMap<>();
 
     PlatformDb() {
     }
 
     public String getUserId() {
-        return null;
+        return fields.get("userID");
     }
 
     public String get(String key) {
-        return null;
+        return fields.get(key);
     }
 }

@@ -18,10 +18,10 @@ import com.zhy.user.ui.login.activity.LoginActivity;
 import com.zhy.user.ui.login.activity.RegistSuccessActivity;
 import com.zhy.user.ui.login.activity.RegisterAct;
 import com.zhy.user.ui.login.activity.SettingPwdActivity;
-import com.zhy.user.ui.login.bean.UserResponse;
 import com.zhy.user.ui.main.MainActivity;
 import com.zhy.user.ui.mine.pwd.SetPayPwdActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,16 +69,16 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, driver.current().getClass());
     }
 
+    @After
+    public void noThirdPartyAccount() {
+        System.clearProperty("sharesdk.user");
+    }
+
     @Test
-    public void bindAPhoneToAThirdPartyAccount() throws Exception {
-        SharedPrefHelper.getInstance().setIsFirstYinDao(false);
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "2");
-        bundle.putString("third", "qq-openid-403");
-        bundle.putString("thirdtype", "1");
-        bundle.putBoolean("savePwd", false);
-        Driver driver = new Driver().open(new Intent(RuntimeEnvironment.getApplication(), CaptchaLoginActivity.class)
-                .putExtras(bundle));
+    public void logInWithQqTheFirstTimeAndBindAPhone() throws Exception {
+        System.setProperty("sharesdk.user", "QQ:qq-openid-403");
+        Driver driver = login();
+        driver.step("click tv_qq");
         assertEquals("绑定手机号码", driver.text("titlebar_name"));
         driver.step("click bt_code");
         assertEquals("请输入手机号", driver.lastToast());
@@ -99,9 +99,9 @@ public class AccountTest extends AppTest {
         driver.step("click bt_save");
         assertEquals(MainActivity.class, driver.current().getClass());
         // The bound account now logs straight in.
-        UserResponse again = await(RetrofitUtils.getInstance().thirdLogin("qq-openid-403", "1"));
-        assertEquals("y", again.getIs_bunding());
-        assertEquals(SharedPrefHelper.getInstance().getUserId(), again.getUser().getUserId());
+        Driver again = login();
+        again.step("click tv_qq");
+        assertEquals(MainActivity.class, again.current().getClass());
     }
 
     @Test
