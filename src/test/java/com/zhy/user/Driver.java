@@ -28,6 +28,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.ui.wheel.ui.WheelView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -120,7 +122,7 @@ public class Driver {
     /**
      * Performs one step: click ID, long ID, type ID TEXT, item LISTID N (a pager's page N), swipe LISTID N,
      * back, wait MS. An ID may be ID#N, the Nth (from 0) visible view with that id; click and long take
-     * the exact text of a visible view where no view has that id name. Also hold ID MS and network off|on.
+     * the exact text of a visible view where no view has that id name. Also hold ID MS, network off|on and push KIND JSON.
      */
     public Driver step(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
@@ -157,6 +159,9 @@ public class Driver {
                 for (int i = 0; i < values.length && i < wheels.size(); i++) {
                     turn(wheels.get(i), values[i]);
                 }
+                break;
+            case "push":
+                push(words[1], words.length > 2 ? words[2] : "");
                 break;
             case "item":
                 int position = Integer.parseInt(words[2]);
@@ -299,6 +304,19 @@ public class Driver {
             }
         }
         throw new AssertionError("no item " + value + " on the wheel");
+    }
+
+    /**
+     * push KIND JSON: the push service delivers one push, a message, a notification or the opening of one
+     * (KIND message, notification, opened), with JSON as its extra, to the receivers the manifest registers.
+     */
+    private static void push(String kind, String json) {
+        String action = kind.equals("message") ? "MESSAGE_RECEIVED" : kind.equals("notification")
+                ? "NOTIFICATION_RECEIVED" : kind.equals("opened") ? "NOTIFICATION_OPENED" : null;
+        if (action == null) {
+            throw new IllegalArgumentException("unknown push kind: " + kind);
+        }
+        JPushInterface.deliver(RuntimeEnvironment.getApplication(), "cn.jpush.android.intent." + action, json);
     }
 
     private AdapterView<?> list(String idName) {
