@@ -122,7 +122,8 @@ public class Driver {
     /**
      * Performs one step: click ID, long ID, type ID TEXT, item LISTID N (a pager's page N), swipe LISTID N,
      * back, wait MS. An ID may be ID#N, the Nth (from 0) visible view with that id; click and long take
-     * the exact text of a visible view where no view has that id name. Also hold ID MS, network off|on and push KIND JSON.
+     * the exact text of a visible view where no view has that id name. Also hold ID MS, network off|on and
+     * push KIND JSON.
      */
     public Driver step(String step) throws Exception {
         String[] words = step.trim().split("\\s+", 3);
