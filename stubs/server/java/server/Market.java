@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -239,10 +240,10 @@ final class Market {
             sku.put("skuStock", stock(k));
             skus.add(sku);
         }
-        JsonArray comments = p.getAsJsonArray("comments");
+        List<JsonObject> comments = reviews(p);
         int good = 0;
-        for (JsonElement c : comments) {
-            good += c.getAsJsonObject().get("star").getAsInt() >= 4 ? 1 : 0;
+        for (JsonObject c : comments) {
+            good += c.get("star").getAsInt() >= 4 ? 1 : 0;
         }
         Store.User user = store.byToken(call.token);
         bean.put("productId", id);
@@ -344,18 +345,32 @@ final class Market {
         return list;
     }
 
+    /** The product's reviews: the seed's, then those written by rating its orders (table "productComments"). */
+    private List<JsonObject> reviews(JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement c : p.getAsJsonArray("comments")) {
+            list.add(c.getAsJsonObject());
+        }
+        for (Map<String, Object> row : store.table("productComments")) {
+            if (p.equals(productOfSku((String) row.get("skuId")))) {
+                list.add(new Gson().toJsonTree(row).getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
     /** type "0" all, "1" good (4-5 stars), "2" middling (3), "3" bad (1-2). */
     private Object comments(Call call) {
         JsonObject p = find(arr("products"), "productId", call.need("productId", "商品不存在"), "商品不存在");
         String type = call.str("type");
         int[] counts = new int[4];
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : p.getAsJsonArray("comments")) {
-            int star = e.getAsJsonObject().get("star").getAsInt();
+        for (JsonObject c : reviews(p)) {
+            int star = c.get("star").getAsInt();
             int kind = star >= 4 ? 1 : star == 3 ? 2 : 3;
             counts[kind]++;
             if (type.isEmpty() || "0".equals(type) || type.equals(String.valueOf(kind))) {
-                list.add(e.getAsJsonObject());
+                list.add(c);
             }
         }
         Map<String, Object> num = new LinkedHashMap<>();

@@ -12,6 +12,7 @@ import com.zhy.user.R;
 import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.ui.home.market.activity.ConfirmOrderActivity;
+import com.zhy.user.ui.home.market.activity.ProductDetailsActivity;
 import com.zhy.user.ui.home.market.bean.SkusNumberBean;
 import com.zhy.user.ui.mine.order.activity.MarketCommentActivity;
 import com.zhy.user.ui.mine.order.activity.MarketOrderDetailsActivity;
@@ -113,6 +114,9 @@ public class ProductOrdersTest extends OrderCase {
         assertEquals("大米很香", review.get("comment"));
         assertEquals("1", review.get("nm"));
         assertEquals("25", mine("productOrders").get("orderStatus"));
+        driver.open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("productId", "p108"));
+        String shown = driver.describe();
+        assertTrue(shown, shown.contains("匿名用户") && shown.contains("大米很香"));
     }
 
     @Test
