@@ -43,7 +43,7 @@ public final class Orders {
         });
         backend.on("/mine/orderDetail", call -> {
             Map<String, Object> od = new LinkedHashMap<>(repairOrder(call));
-            od.putIfAbsent("image", od.get("smalltype_img"));
+            od.put("image", od.get("smalltype_img"));
             od.putIfAbsent("star", 0);
             return Call.ok("od", od);
         });

@@ -13,6 +13,7 @@ import com.zhy.user.ui.home.repair.activity.RepairPeopleDetailsActivity;
 import com.zhy.user.ui.home.repair.activity.RepairRecordsActivity;
 import com.zhy.user.ui.home.repair.activity.SubmitOrderSuccAcitivity;
 import com.zhy.user.ui.home.repair.activity.WriteRepairInfoActivity;
+import com.zhy.user.ui.mine.order.bean.OrderDetailsResponse;
 
 import org.junit.Test;
 
@@ -99,6 +100,8 @@ public class RepairTest extends ShopCase {
         assertEquals("6", order.get("order_status"));
         assertEquals(101, order.get("repair_id"));
         assertEquals("60", order.get("order_money"));
+        OrderDetailsResponse detail = await(RetrofitUtils.orderDetail(String.valueOf(order.get("uo_id"))));
+        assertEquals("s101.png", detail.getOd().getImage());
     }
 
     @Test
