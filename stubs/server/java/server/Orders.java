@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,9 +20,6 @@ public final class Orders {
     private static final List<List<String>> PRODUCT_TABS = Arrays.asList(Arrays.asList("0", "3", "10"),
             Arrays.asList("13", "15", "18"), Arrays.asList("20", "25"), Arrays.asList("40"),
             Arrays.asList("4", "8", "12"));
-
-    /** Status timelines of product orders, by orderCode. */
-    private final Map<String, List<Map<String, Object>>> timelines = new HashMap<>();
 
     private Orders() {
     }
@@ -166,7 +162,6 @@ public final class Orders {
                 throw Call.refuse("订单当前状态不能删除");
             }
             call.store.table("productOrders").remove(row);
-            orders.timelines.remove(s(row, "orderCode"));
             return Call.ok();
         });
         backend.on("/productorder/finish", call -> {
@@ -351,25 +346,29 @@ public final class Orders {
     }
 
     /**
-     * The order's timeline, brought up to its state (states set by payment or the merchant included);
-     * an unpaid order the balance payment marked paid (payTime) waits for shipping.
+     * The order's timeline (its field "timeline"), one step per state it passed through from its submission
+     * (unpaid, or cash on delivery), brought up to its state (states set by payment or the merchant
+     * included); an unpaid order the balance payment marked paid (payTime) waits for shipping.
      */
+    @SuppressWarnings("unchecked")
     private List<Map<String, Object>> timeline(Map<String, Object> row) {
-        List<Map<String, Object>> list = timelines.computeIfAbsent(s(row, "orderCode"), k -> new ArrayList<>());
+        List<Map<String, Object>> list = (List<Map<String, Object>>) row.computeIfAbsent("timeline", k -> new ArrayList<>());
+        if (list.isEmpty()) {
+            list.add(step(s(row, "payType").equals("3") ? "3" : "0", "订单已提交", s(row, "orderTime")));
+        }
         if (s(row, "orderStatus").equals("0") && row.get("payTime") != null) {
             row.put("orderStatus", "3");
         }
         String status = s(row, "orderStatus");
-        if (list.isEmpty() || !status.equals(list.get(list.size() - 1).get("status"))) {
-            String describe = list.isEmpty() ? "订单已提交" : describe(status);
-            list.add(step(status, describe, list.isEmpty() && row.get("orderTime") != null ? s(row, "orderTime") : now()));
+        if (!status.equals(list.get(list.size() - 1).get("status"))) {
+            list.add(step(status, describe(status), status.equals("3") && row.get("payTime") != null ? s(row, "payTime") : now()));
         }
         return list;
     }
 
     private void move(Map<String, Object> row, String status, String describe) {
-        row.put("orderStatus", status);
         timeline(row).add(step(status, describe, now()));
+        row.put("orderStatus", status);
     }
 
     private static Map<String, Object> step(String status, String describe, String date) {

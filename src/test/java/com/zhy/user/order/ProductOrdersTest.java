@@ -16,6 +16,7 @@ import com.zhy.user.ui.home.market.activity.ProductDetailsActivity;
 import com.zhy.user.ui.home.market.bean.SkusNumberBean;
 import com.zhy.user.ui.mine.order.activity.MarketCommentActivity;
 import com.zhy.user.ui.mine.order.activity.MarketOrderDetailsActivity;
+import com.zhy.user.ui.mine.order.bean.MarketOrderStateBean;
 import com.zhy.user.ui.pay.SelectPayWayActivity;
 
 import org.junit.Test;
@@ -141,5 +142,24 @@ public class ProductOrdersTest extends OrderCase {
         driver.step("click rl_phone");
         assertEquals("拨打商家电话：010-65001", driver.text("tv_content"));
         assertEquals("010-65001", dialled(driver));
+    }
+
+    @Test
+    public void theResidentsOrderOnItsWayShowsEachStateItPassed() throws Exception {
+        Driver driver = logIn(RESIDENT, RESIDENT_PASSWORD);
+        driver.step("click tab_mine");
+        driver.step("click rl_category2#1");
+        tap(driver, 0, 0);
+        ListView timeline = (ListView) driver.view("lv_content");
+        assertEquals(4, timeline.getCount());
+        MarketOrderStateBean paid = (MarketOrderStateBean) timeline.getItemAtPosition(1);
+        assertEquals("订单已支付，等待商家发货 2026-12-16 19:15:00", paid.getDescribe() + " " + paid.getDate());
+        assertEquals("商品配送中", ((MarketOrderStateBean) timeline.getItemAtPosition(3)).getDescribe());
+        driver.step("click tv_receiving");
+        driver.step("item viewpager 2");
+        tap(driver, 0, 0);
+        timeline = (ListView) driver.view("lv_content");
+        assertEquals(5, timeline.getCount());
+        assertEquals("已确认收货", ((MarketOrderStateBean) timeline.getItemAtPosition(4)).getDescribe());
     }
 }
