@@ -39,6 +39,7 @@ public class ParkOrdersTest extends OrderCase {
         myOrders(driver, "3", 0);
         assertEquals(1, rows(driver));
         assertTrue(driver.describe().contains("车辆：京A10031"));
+        assertTrue(driver.describe().matches("(?s).*订单号：GX\\d+.*"));
         tap(driver, 0, R.id.tv_cancel);
         assertEquals(0, rows(driver));
         driver.step("item viewpager 4");
