@@ -3,8 +3,8 @@
  * JDK's HTTP server and Gson, started in-process on 127.0.0.1. It checks each request's sign with the
  * app's own formula, reads biz from form and multipart posts, and answers each path from its state
  * (Store) and the one seed data file (seed.json). Areas add their endpoints through on(path, endpoint).
- * It serves the files it names: uploads under files/, and as PNG images made with zxing, the QR codes
- * of visitor passes (pass/VID.png) and of users (qrcode/USERID.png).
+ * It serves the files it names: uploads and the seed's files under files/, and as PNG images made with
+ * zxing, the QR codes of visitor passes (pass/VID.png) and of users (qrcode/USERID.png).
  */
 package server;
 
@@ -149,11 +149,17 @@ public final class Backend {
     /** The field that holds a JSON body (the intercom's requests), read like biz but unsigned. */
     private static final String JSON_BODY = ":json";
 
-    /** An uploaded file, or a QR code as a PNG image; 404 for anything else. */
+    /** An uploaded file, a file of the seed, or a QR code as a PNG image; 404 for anything else. */
     private void serve(HttpExchange exchange, String path) throws Exception {
         byte[] body;
         synchronized (store) {
             body = store.files.get(path);
+        }
+        if (body == null && path.startsWith("/files/") && !path.contains("..")
+                && Backend.class.getResource(path) != null) {
+            try (InputStream in = Backend.class.getResourceAsStream(path)) {
+                body = readAll(in);
+            }
         }
         String[] qr = path.split("/");
         if (body == null && qr.length == 3 && qr[2].endsWith(".png")

@@ -23,7 +23,8 @@ final class Life {
     private final List<Map<String, Object>> visits = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> searches = new HashMap<>();
     private final List<Map<String, Object>> loans = new ArrayList<>();
-    private final List<Map<String, Object>> complaints = new ArrayList<>();
+    /** Complaints, newest first: the seed's (table "complaints") and those made here. */
+    private final List<Map<String, Object>> complaints;
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<String, Set<Object>> messagedOrders = new HashMap<>();
@@ -36,6 +37,7 @@ final class Life {
 
     private Life(Store store) {
         this.store = store;
+        this.complaints = store.table("complaints");
     }
 
     static void register(Backend backend) {

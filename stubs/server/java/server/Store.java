@@ -17,7 +17,8 @@ import java.util.UUID;
 
 /**
  * The backend replacement's state: users, tokens and the SMS outbox, over the seed's catalogues. It
- * starts with what others made before this run: the seed's users and the rows of its tables.
+ * starts with what others made before this run: the seed's users and the rows of its tables, where a
+ * value starting with "files/" is the address of a file served here (the seed's own, beside it).
  */
 public final class Store {
     /** A user as the app's user beans read it; the password stays on the server. */
@@ -75,7 +76,8 @@ public final class Store {
             keep(gson.fromJson(e, User.class), e.getAsJsonObject().get("password").getAsString());
         }
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
-            tables.put(table.getKey(), gson.fromJson(table.getValue(), new TypeToken<List<Map<String, Object>>>() {
+            String rows = table.getValue().toString().replace("\"files/", "\"" + baseUrl + "files/");
+            tables.put(table.getKey(), gson.fromJson(rows, new TypeToken<List<Map<String, Object>>>() {
             }.getType()));
         }
     }

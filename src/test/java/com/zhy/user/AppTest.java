@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,12 @@ public abstract class AppTest {
         Field helper = SharedPrefHelper.class.getDeclaredField("sharedPrefHelper");
         helper.setAccessible(true);
         helper.set(null, null);
+    }
+
+    /** The device's media player (a renderer, Robolectric's) plays any address it is given, for a second, silently. */
+    @Before
+    public void mediaPlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
