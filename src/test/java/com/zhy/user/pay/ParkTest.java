@@ -196,11 +196,8 @@ public class ParkTest extends PayCase {
         d.step("click bt_submit");
         assertEquals("请添加共享时间", d.lastToast());
         d.step("click ll_addTime");
-        row(d, "gv_date", 1);
-        // The hour grid gets no height on the test screen under the 30-day grid: bind row 2 and tap it.
-        android.widget.GridView hours = (android.widget.GridView) d.view("gv_time");
-        hours.getAdapter().getView(2, null, hours).performClick();
-        d.settleQuietly(5000);
+        d.step("item gv_date 1");
+        d.step("item gv_time 2");
         d.step("click titlebar_right");
         assertEquals("已添加", d.text("tv_time"));
         d.step("type et_name 张伟");
