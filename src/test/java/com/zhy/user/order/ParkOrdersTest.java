@@ -65,4 +65,16 @@ public class ParkOrdersTest extends OrderCase {
         tap(driver, 0, R.id.ll_all);
         assertTrue(driver.current() instanceof ClearingOrderActivity);
     }
+
+    /** The seeded resident's settled order, opened from 已完成 of its parking orders on the mine tab. */
+    @Test
+    public void aSettledOrderShowsItsTimesDurationAndMoney() throws Exception {
+        Driver driver = logIn(RESIDENT, RESIDENT_PASSWORD);
+        driver.step("click tab_mine");
+        driver.step("click rl_category4#2");
+        driver.step("click ll_all");
+        assertEquals("2026-12-10 19:00 02时00分00秒 2026-12-10 21:00 ￥12.00", String.join(" ", driver.text("tv_startDate"),
+                driver.text("tv_startTime"), driver.text("tv_time"), driver.text("tv_endDate"), driver.text("tv_endTime"),
+                driver.text("tv_money")));
+    }
 }

@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.utils.DateUtil;
 import com.zhy.user.framework.widget.TitleBarView;
 import com.zhy.user.ui.home.park.bean.ParkOrderBean;
 import com.zhy.user.ui.home.park.presenter.ClearingOrderPresenter;
 import com.zhy.user.ui.home.park.view.ClearingOrderView;
+
+import java.util.Date;
 
 /**
  * 结算订单详情
@@ -58,10 +61,17 @@ public class ClearingOrderActivity extends MvpSimpleActivity<ClearingOrderView, 
 
     @Override
     public void setParkResult(ParkOrderBean bean) {
-        // Only the creation time is filled from the result. A null result leaves the other views
-        // unchanged.
+        // A null result leaves the views unchanged.
         if(bean!=null){
            tvClearingTime.setText(bean.getCreatetime());
+           long start = DateUtil.getMillisecondsFromString(bean.getStarttime());
+           long end = DateUtil.getMillisecondsFromString(bean.getEndtime());
+           tvStartDate.setText(DateUtil.getOnlyDateFromMilliseconds(start));
+           tvStartTime.setText(DateUtil.dateToString(new Date(start), "HH:mm"));
+           tvEndDate.setText(DateUtil.getOnlyDateFromMilliseconds(end));
+           tvEndTime.setText(DateUtil.dateToString(new Date(end), "HH:mm"));
+           tvTime.setText(DateUtil.getStringFromMillisSeconds(end - start));
+           tvMoney.setText("￥" + bean.getMoney());
         }
     }
 }
