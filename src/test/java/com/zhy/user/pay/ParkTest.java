@@ -29,24 +29,29 @@ import java.util.Calendar;
 /** My cars, shared parking with the ground lock, my parking spaces and weekdays (PAY-19..38). */
 public class ParkTest extends PayCase {
 
-    /** Registers one car on the screen the car list leads to: 京A + the number, first type and colour. */
-    static void addCar(Driver d, String number) throws Exception {
+    /** Registers cars on the screen the car list leads to, a row each: 京A + the number, first type and colour. */
+    static void addCar(Driver d, String... numbers) throws Exception {
         d.step("type et_name 李四");
         d.step("click ll_nation");
         tap(d, "lv_content", 0, R.id.rl_check);
         d.step("click titlebar_right");
         d.step("type et_phone 15600000099");
         d.step("type et_idCard 11010519491231002X");
-        tap(d, "lv_car", 0, R.id.ll_type);
-        tap(d, "lv_content", 0, R.id.rl_check);
-        d.step("click titlebar_right");
-        tap(d, "lv_car", 0, R.id.ll_color);
-        tap(d, "lv_content", 0, R.id.rl_check);
-        d.step("click titlebar_right");
-        tap(d, "lv_car", 0, R.id.tv_area);
-        d.step("item gv_area 0");
-        d.step("item gv_area 0");
-        d.step("type et_num " + number);
+        for (int i = 0; i < numbers.length; i++) {
+            if (i > 0) {
+                d.step("click bt_add");
+            }
+            tap(d, "lv_car", i, R.id.ll_type);
+            tap(d, "lv_content", 0, R.id.rl_check);
+            d.step("click titlebar_right");
+            tap(d, "lv_car", i, R.id.ll_color);
+            tap(d, "lv_content", 0, R.id.rl_check);
+            d.step("click titlebar_right");
+            tap(d, "lv_car", i, R.id.tv_area);
+            d.step("item gv_area 0");
+            d.step("item gv_area 0");
+            d.step("type et_num#" + i + " " + numbers[i]);
+        }
         d.step("click titlebar_right");
     }
 
@@ -89,6 +94,17 @@ public class ParkTest extends PayCase {
         d.step("click tv_del");
         assertEquals("删除成功", d.lastToast());
         assertEquals("您暂时没有添加车辆，请先添加", hint(d));
+    }
+
+    @Test
+    public void twoCarsAreRegisteredEachWithItsOwnPlate() throws Exception {
+        Driver d = signIn("15600000016");
+        d.open(intent(ParkActivity.class));
+        d.step("click titlebar_right");
+        d.step("click tv_cancel");
+        addCar(d, "3M927", "8H406");
+        String screen = d.describe();
+        assertTrue(screen, screen.contains("京A3M927") && screen.contains("京A8H406"));
     }
 
     @Test

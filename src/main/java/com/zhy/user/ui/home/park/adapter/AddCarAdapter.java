@@ -85,7 +85,9 @@ public class AddCarAdapter extends MyBaseAdapter<AuthCarBean> {
             holder.llDel.setVisibility(View.VISIBLE);
         }
         //车牌号输入框
-        holder.etNum.addTextChangedListener(new TextWatcher() {
+        // One watcher per row: the one a reused row kept for the car it showed before goes.
+        holder.etNum.removeTextChangedListener(holder.watcher);
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
@@ -115,7 +117,8 @@ public class AddCarAdapter extends MyBaseAdapter<AuthCarBean> {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etNum.addTextChangedListener(holder.watcher);
         //选择类型
         holder.llType.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,6 +172,7 @@ public class AddCarAdapter extends MyBaseAdapter<AuthCarBean> {
         public LinearLayout llArea;
         public EditText etNum;
         public LinearLayout llDel;
+        public TextWatcher watcher;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
