@@ -16,12 +16,13 @@ import java.util.UUID;
  * to and which answers {ret, msg, ...} (ret 0 = done), found through the setting vphone.base.url; and
  * the web chat's WebSocket server (ChatSocket), found through webchat.ws.url. An intercom account is
  * an app user's mobile, its token that user's login token; each account gets a SIP (voip) account at
- * its first login. Door stations are the seed's doors, SIP account "d" + dev_id.
+ * its first login. Door stations are the seed's doors, SIP account "d" + dev_id. A logged-in account
+ * binds its device's push token (login/info); the server keeps it for that account, to push to.
  */
-final class Intercom {
+public final class Intercom {
     private final Store store;
     private final Map<String, String> voipByAccount = new HashMap<>();
-    private final Map<String, String> pushTokens = new HashMap<>();
+    private static final Map<String, String> pushTokens = new HashMap<>();
 
     private Intercom(Store store) {
         this.store = store;
@@ -91,6 +92,13 @@ final class Intercom {
         }
         String voip = voipByAccount.get(account);
         return voip == null ? reply(3, "设备不存在") : reply(0, "ok", "voip_account", voip);
+    }
+
+    /** The push channel and token ("platform:token") bound to the intercom account, or null. */
+    public static String pushToken(String account) throws IOException {
+        synchronized (Backend.start().store) {
+            return pushTokens.get(account);
+        }
     }
 
     private Object loginInfo(Call call) {

@@ -22,6 +22,8 @@ import org.linphone.LinphoneManager;
 import org.linphone.LinphoneService;
 import org.robolectric.RuntimeEnvironment;
 
+import server.Intercom;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +67,8 @@ public class IntercomTest extends AppTest {
         assertEquals("15800000001dmvphone", TopPushManager.alias);
         driver.settle(200);
         assertEquals("示例家园小区南门", PrefsHelper.getDisplayName("d1", app()));
+        IntercomExample.bindPushToken(driver, IntercomExample.PUSH_TOKEN);
+        IntercomExample.until(driver, () -> ("Getui:" + IntercomExample.PUSH_TOKEN).equals(Intercom.pushToken("15800000001")));
 
         IntercomExample.callDoor(driver, IntercomExample.DOOR_SN);
         assertEquals(GATE, driver.text("contact_number"));
