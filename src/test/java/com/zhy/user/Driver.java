@@ -139,9 +139,11 @@ public class Driver {
                 // A finger pressed on the view, kept there exactly MS milliseconds of the app's clock, lifted.
                 View held = view(words[1]);
                 long down = SystemClock.uptimeMillis();
-                touch(held, down, MotionEvent.ACTION_DOWN);
+                float cx = held.getWidth() / 2f;
+                float cy = held.getHeight() / 2f;
+                touch(held, down, down, MotionEvent.ACTION_DOWN, cx, cy);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[2])));
-                touch(held, down, MotionEvent.ACTION_UP);
+                touch(held, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cx, cy);
                 break;
             case "type":
                 String text = words.length > 2 ? words[2] : "";
@@ -185,14 +187,12 @@ public class Driver {
                 list = list(words[1]);
                 row = list.getChildAt(Integer.parseInt(words[2]) - list.getFirstVisiblePosition());
                 float y = row.getHeight() / 2f;
-                long time = android.os.SystemClock.uptimeMillis();
+                long time = SystemClock.uptimeMillis();
                 float[] xs = {row.getWidth() - 1, row.getWidth() * 0.7f, row.getWidth() * 0.4f, 1};
                 for (int i = 0; i < xs.length; i++) {
                     int action = i == 0 ? MotionEvent.ACTION_DOWN
                             : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                    MotionEvent event = MotionEvent.obtain(time, time + i * 20, action, xs[i], y, 0);
-                    row.dispatchTouchEvent(event);
-                    event.recycle();
+                    touch(row, time, time + i * 20, action, xs[i], y);
                 }
                 break;
             case "back":
@@ -263,10 +263,9 @@ public class Driver {
         }
     }
 
-    /** One touch event of a finger that went down at DOWN, at the view's centre. */
-    private static void touch(View view, long down, int action) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.getWidth() / 2f,
-                view.getHeight() / 2f, 0);
+    /** One touch event, at time AT and point (X, Y) of the view, of a finger that went down at DOWN. */
+    private static void touch(View view, long down, long at, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
