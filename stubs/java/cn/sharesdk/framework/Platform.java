@@ -85,37 +85,32 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        cancel(ACTION_SHARE, name + ".share " + params);
+        end(ACTION_SHARE, name + ".share " + params, false);
     }
 
     public void showUser(String account) {
         String user = System.getProperty("sharesdk.user", "");
-        if (!user.startsWith(name + ":")) {
-            cancel(ACTION_USER_INFOR, name + ".showUser " + account);
-            return;
+        boolean signedIn = user.startsWith(name + ":");
+        if (signedIn) {
+            // WeChat names its account by the union id, the others by the user id.
+            db.fields.put(name.equals("Wechat") ? "unionid" : "userID", user.substring(name.length() + 1));
         }
-        ShareSDK.CALLS.add(name + ".showUser " + account);
-        // WeChat names its account by the union id, the others by the user id.
-        db.fields.put(name.equals("Wechat") ? "unionid" : "userID", user.substring(name.length() + 1));
-        final PlatformActionListener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    l.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
-                }
-            });
-        }
+        end(ACTION_USER_INFOR, name + ".showUser " + account, signedIn);
     }
 
-    private void cancel(final int action, String call) {
+    /** Records the call and ends it on the main thread: completed, or cancelled. */
+    private void end(final int action, String call, final boolean completed) {
         ShareSDK.CALLS.add(call);
         final PlatformActionListener l = listener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    l.onCancel(Platform.this, action);
+                    if (completed) {
+                        l.onComplete(Platform.this, action, new HashMap<String, Object>());
+                    } else {
+                        l.onCancel(Platform.this, action);
+                    }
                 }
             });
         }
