@@ -103,6 +103,9 @@ public class ServicesTest extends AppTest {
         Driver driver = box(signIn("15700000135"), "k_2301");
         driver.step("hold iv_record 500");
         assertEquals("录音时间太短", driver.lastToast());
+        driver.step("type et_suggest 楼道灯坏了");
+        driver.step("click bt_submit");
+        assertEquals("请选择以上任意一种", driver.lastToast());
         driver.step("hold iv_record 3000");
         assertEquals("3''", driver.text("tv_length"));
         driver.step("type et_suggest 楼道灯坏了");

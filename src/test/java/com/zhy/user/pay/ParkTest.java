@@ -233,9 +233,20 @@ public class ParkTest extends PayCase {
         d.step("click tv_close");
         d.step("click tv_confirm");
         assertEquals("开启共享", d.text("tv_close"));
+
+        // With a space listed, the bind button still opens the binding for a second one.
+        d.step("click bt_add");
+        for (String step : new String[]{"type et_name 刘洋", "type et_idCard 110101198001010045",
+                "type et_address 示例家园小区地下车库", "type et_price 8", "type et_number DS1004",
+                "type et_loction A-004", "click ll_addTime", "item gv_date 1", "item gv_time 2",
+                "click titlebar_right", "click bt_submit", "click tv_cancel"}) {
+            d.step(step);
+        }
+        screen = d.describe();
+        assertTrue(screen, screen.contains("A-003") && screen.contains("A-004"));
         d.step("click tv_del");
         d.step("click tv_confirm");
-        assertEquals(0, ((ListView) d.view("lv_content")).getCount());
+        assertEquals(1, ((ListView) d.view("lv_content")).getCount());
     }
 
     @Test

@@ -449,7 +449,8 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
 
         mediaRecorder.release();
         mediaRecorder = null;
-        // Finishing a recording makes voice the attachment type and clears any earlier video path.
+        // Finishing a recording makes voice the attachment type and clears any earlier video path;
+        // a take refused below as too short leaves no attachment type.
         fileType = "1";
         videoPath = "";
 
@@ -476,6 +477,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                     setVisibilityLayout(4);
                 }else {
                     setVisibilityLayout(0);
+                    fileType = null;
                     showToast("录音时间太短");
                 }
 
