@@ -247,7 +247,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
             case R.id.bt_submit:
                 //上传
                 ivDelVoice.setVisibility(View.GONE);
-                // fileType stays unset until a recording stops, a video returns or images are
+                // fileType stays unset until a recording is kept, a video returns or images are
                 // picked. Submitting requires one of these.
                 if(!StringUtil.isNotNull(fileType)){
                     showToast("请选择以上任意一种");
