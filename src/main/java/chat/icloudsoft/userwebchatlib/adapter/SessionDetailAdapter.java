@@ -409,8 +409,7 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
 
 
             // A player is created on every bind just to read the duration, then released at once.
-            // If create returns null, this holder's duration, width, avatar and status keep their
-            // recycled values.
+            // If create returns null, the duration is left blank and the minimum width is used.
             MediaPlayer mp = MediaPlayer.create(mContext, Uri.parse(request.getimgPath()));
             if (mp != null) {
                 // Milliseconds become whole seconds, truncated. Anything under one second shows as
@@ -435,14 +434,17 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
                 if (duration >= 30) {
                     lp.width = (int) (mMinTtemWidth + mMaxItemWidth / 60f * 30);
                 }
-
-                //头像
-                if (getItemViewType(position) == TYPE_SESSION_RIGHT && !TextUtil.isEmpty(mLogo)) {
-                    Picasso.with(mContext).load(mLogo).error(R.drawable.imcc_user_online).into(holder.mLogoVoice);
-                }
-                //消息状态
-                initMessStatus(holder.mCustomVoiceProgressView, request);
+            } else {
+                holder.mTvRecordTime.setText("");
+                holder.mViewLength.getLayoutParams().width = mMinTtemWidth;
             }
+
+            //头像
+            if (getItemViewType(position) == TYPE_SESSION_RIGHT && !TextUtil.isEmpty(mLogo)) {
+                Picasso.with(mContext).load(mLogo).error(R.drawable.imcc_user_online).into(holder.mLogoVoice);
+            }
+            //消息状态
+            initMessStatus(holder.mCustomVoiceProgressView, request);
 
         } else if (message.getContent().contains("TEXT_CMD") || message.getContent().contains("TEXT_LINK")) {
 
@@ -524,14 +526,15 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
             @Override
             public void onClick(View v) {
                 // 播放语音并标记为已读
-                mOnClickPosition = position;
+                int currentPosition = mData.indexOf(bean);
+                mOnClickPosition = currentPosition;
                 // The position is set before playing so the rebind from setRecordFlag keeps this
                 // item's animation background.
                 MediaManager.getInstant().playSound(voiceAnima, bean);
                 // The read flag is written to the database and then to the in-memory bean, so both
                 // agree after the rebind.
                 DbMessTransUtils.UpdateUserVoiceReadFlag(bean.getImcc().getRequest().getmsgID(), "1");
-                setRecordFlag(position);
+                setRecordFlag(currentPosition);
             }
         });
 
