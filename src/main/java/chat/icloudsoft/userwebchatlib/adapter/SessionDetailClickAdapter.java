@@ -1,5 +1,6 @@
 package chat.icloudsoft.userwebchatlib.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -51,7 +52,11 @@ public class SessionDetailClickAdapter extends BaseAdapter {
         tv.setOnClickListener(bean.link == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                try {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
         return tv;
