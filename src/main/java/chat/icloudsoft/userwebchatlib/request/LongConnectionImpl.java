@@ -24,7 +24,7 @@ public class LongConnectionImpl {
     WebSocketConnection mConnection;
     private static Gson gson = new Gson();
 
-    private static LongConnectionImpl instance;
+    private static volatile LongConnectionImpl instance;
 
     private LongConnectionImpl() {
         try {
