@@ -102,6 +102,10 @@ public class Request {
             });
         } catch (WebSocketException e) {
             e.printStackTrace();
+            WebSocketManager.ClearWebSocketConnect();
+            if (call != null) {
+                call.onFaile(-1, e.getMessage());
+            }
         }
     }
 
