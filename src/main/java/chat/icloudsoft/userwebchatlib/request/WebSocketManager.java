@@ -86,6 +86,7 @@ public class WebSocketManager {
                 LogUtil.showLogI(TAG, "清空ClearWebSocketConnect");
                 uniqueinstance = null;
             } else {
+                uniqueinstance.disconnect();
                 LogUtil.showLogI(TAG, "清空ClearWebSocketConnect");
                 uniqueinstance = null;
             }
