@@ -168,7 +168,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 					finish();
 				}
 
-				if ((call == outgoingCall && LinphoneCall.State.Connected == cstate) || LinphoneCall.State.StreamsRunning == cstate) {
+				if (call == outgoingCall && (LinphoneCall.State.Connected == cstate || LinphoneCall.State.StreamsRunning == cstate)) {
 					Intent intent = new Intent(Act_CallOutgoing.this, Act_Call.class);
 					startActivity(intent);
 					finish();
