@@ -788,7 +788,7 @@ public class VPhoneManager {
             String domain = DMConstants.getDOMAIN();
             String port = DMConstants.PORT;
             String sipUri = "sip:" + account + "@" + domain + ":" + port;
-            String msg = "ControlDevice:4:" + account + ":" + displayName + ":CONTROL_KEY_0000";
+            String msg = "ControlDevice:4:" + voipAccount + ":" + displayName + ":CONTROL_KEY_0000";
             sendChatMessage(msg, account);
             LinphoneManager.getInstance().newOutgoingCall(sipUri, displayName);
             return 0;
@@ -1365,7 +1365,7 @@ public class VPhoneManager {
     String getRemoteDisplayName(Context context) {
         String sipAccount = "";
         LinphoneCore linphoneCore = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
-        if (linphoneCore != null) {
+        if (linphoneCore != null && linphoneCore.getCurrentCall() != null) {
             LinphoneAddress remoteAddress = linphoneCore.getCurrentCall().getRemoteAddress();
             String remoteContact = linphoneCore.getCurrentCall().getRemoteContact();
             sipAccount = PrefsHelper.getDisplayName(remoteAddress.getUserName(), context);
@@ -1390,7 +1390,11 @@ public class VPhoneManager {
         // 检查是否存在SD卡
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             //先去拿通话
-            LinphoneCall currentCall = LinphoneManager.getLc().getCalls()[0];
+            LinphoneCall[] calls = LinphoneManager.getLc().getCalls();
+            if (calls.length == 0) {
+                return imagePath;
+            }
+            LinphoneCall currentCall = calls[0];
             //创建文件夹
             String path = context.getCacheDir() + "";
             File fileImage = new File(path);
