@@ -265,8 +265,8 @@ public abstract class ListViewMvpActivity<V extends MvpView, P extends MvpRxSimp
         EMClient.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
-                // Only a successful logout opens the login screen and then finishes all tracked
-                // activities; onError does nothing, leaving the user where they are.
+                // The login screen is opened and all tracked activities are finished whether
+                // the logout succeeds or fails.
                 UIManager.turnToAct(ListViewMvpActivity.this, LoginActivity.class);
                 AppManager.getAppManager().finishAllActivity();
             }
@@ -278,7 +278,8 @@ public abstract class ListViewMvpActivity<V extends MvpView, P extends MvpRxSimp
 
             @Override
             public void onError(int code, String message) {
-
+                UIManager.turnToAct(ListViewMvpActivity.this, LoginActivity.class);
+                AppManager.getAppManager().finishAllActivity();
             }
         });
     }
