@@ -52,10 +52,15 @@ public abstract class ListViewMvpFragment<V extends MvpView, P extends MvpRxSimp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered once per instance here but removed in onDestroyView, so a view recreated
-        // without a new onCreate no longer updates isNetConnected.
+        // Seeded here; afterwards onNetChanged updates it while the view exists.
+        isNetConnected = NetUtil.isNetworkConnected(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registered for each created view and removed in onDestroyView.
         NetChangeManager.newInstance(getActivity()).addMinitor(this);
-        // Seeded once here; afterwards only onNetChanged updates it.
         isNetConnected = NetUtil.isNetworkConnected(getActivity());
     }
 
@@ -235,8 +240,7 @@ public abstract class ListViewMvpFragment<V extends MvpView, P extends MvpRxSimp
         EMClient.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
-                // Reached only on successful logout; on error nothing happens and the user stays
-                // on the current screen.
+                // Reached on successful logout; on error the user is also sent to login.
                 UIManager.turnToAct(getActivity(), LoginActivity.class);
                 AppManager.getAppManager().finishAllActivity();
             }
@@ -248,7 +252,8 @@ public abstract class ListViewMvpFragment<V extends MvpView, P extends MvpRxSimp
 
             @Override
             public void onError(int code, String message) {
-
+                UIManager.turnToAct(getActivity(), LoginActivity.class);
+                AppManager.getAppManager().finishAllActivity();
             }
         });
     }
