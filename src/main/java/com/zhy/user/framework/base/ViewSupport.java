@@ -148,7 +148,7 @@ final class ViewSupport {
 
             @Override
             public void onError(int code, String message) {
-
+                onSuccess();
             }
         });
     }
