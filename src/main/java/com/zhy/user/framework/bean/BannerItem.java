@@ -1,7 +1,5 @@
 package com.zhy.user.framework.bean;
 
-import com.zhy.user.ui.home.ideabox.bean.FileListResponse;
-
 import java.io.Serializable;
 
 /**
@@ -31,7 +29,7 @@ public class BannerItem implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof FileListResponse.DataBean) {
+        if (obj instanceof BannerItem) {
             try {
                 if (title.equals(((BannerItem) obj).title)) {
                     return true;
