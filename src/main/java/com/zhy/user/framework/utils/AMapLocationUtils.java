@@ -63,6 +63,8 @@ public class AMapLocationUtils {
      * 启动多次定位
      */
     public void startContinuousLocation() {
+        //设置为多次定位
+        option.setOnceLocation(false);
         //设置每次定位间隔毫秒数
         option.setInterval(1000);
         //给定位客户端对象设置定位参数
@@ -245,16 +247,19 @@ public class AMapLocationUtils {
     public class MyLocationListenner implements AMapLocationListener {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // Updates only the cached fields. A null location leaves the previous fix in place.
+            // Updates only the cached fields. A null location leaves the previous fix in place; a
+            // failed fix (non-zero error code) keeps it too but still notifies the listener with it.
             if (aMapLocation != null) {
-                longitude = aMapLocation.getLongitude();
-                latitude = aMapLocation.getLatitude();
-                address = aMapLocation.getAddress();
-                country = aMapLocation.getCountry();
-                province = aMapLocation.getProvince();
-                city = aMapLocation.getCity();
-                district = aMapLocation.getDistrict();
-                street = aMapLocation.getStreet();
+                if (aMapLocation.getErrorCode() == 0) {
+                    longitude = aMapLocation.getLongitude();
+                    latitude = aMapLocation.getLatitude();
+                    address = aMapLocation.getAddress();
+                    country = aMapLocation.getCountry();
+                    province = aMapLocation.getProvince();
+                    city = aMapLocation.getCity();
+                    district = aMapLocation.getDistrict();
+                    street = aMapLocation.getStreet();
+                }
                 if (listener != null){
                     // Arguments are longitude first, then latitude.
                     listener.locationListener(longitude, latitude);
