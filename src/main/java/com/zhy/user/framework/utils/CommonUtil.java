@@ -63,11 +63,12 @@ public class CommonUtil {
         et.setFocusableInTouchMode(true);
         // The task runs once, 500 ms later, on the Timer's own thread rather than the UI thread.
         // The delay leaves time for the window to attach before the keyboard is requested.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et, 0);
             }
@@ -478,13 +479,17 @@ public class CommonUtil {
             fileName=path+"/"+"man.jpg";
             Bitmap pic=BitmapFactory.decodeResource(SoftApplication.softApplication.getResources(), R.drawable.ic_logo);
             FileOutputStream fos=new FileOutputStream(fileName);
-            // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparent
-            // areas of the logo are not kept.
-            pic.compress(Bitmap.CompressFormat.JPEG,100,fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so transparent
+                // areas of the logo are not kept.
+                pic.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         }catch (Throwable t){
             t.printStackTrace();
+            fileName=null;
         }
         return fileName;
     }
