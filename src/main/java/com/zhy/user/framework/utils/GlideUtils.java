@@ -113,7 +113,7 @@ public class GlideUtils {
         requestOptions.placeholder(R.mipmap.ic_default_avatar_cricle);//占位图
         requestOptions.skipMemoryCache(false);
         requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        requestOptions.error(R.mipmap.ic_default_avatar_square);//失败图
+        requestOptions.error(R.mipmap.ic_default_avatar_cricle);//失败图
         Glide.with(mContext).load(path).apply(requestOptions).into(mImageView);
     }
 
