@@ -212,6 +212,10 @@ public class AddProductDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (mSkusBean == null && v.getId() != R.id.iv_cancel) {
+            ToastUtil.showToast(mContext, "请选择规格");
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_commit:
                 if (callBack != null) {
