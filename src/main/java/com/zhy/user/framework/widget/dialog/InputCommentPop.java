@@ -62,10 +62,11 @@ public class InputCommentPop extends Dialog implements View.OnClickListener{
 
         // The keyboard is requested 200 ms later so the dialog window and input are attached by
         // then. The Timer task runs once.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 showKeyboard(et_input);
             }
         }, 200);
