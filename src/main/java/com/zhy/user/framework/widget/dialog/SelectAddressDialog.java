@@ -129,7 +129,7 @@ public class SelectAddressDialog extends Dialog {
 
     /**
      * A province tap starts a city request each time, and earlier requests are not cancelled.
-     * Whichever response arrives last fills the city column.
+     * Only a response for the province currently held fills the city column.
      */
     public void initProvinceAdapter() {
         mProvinceList = new ArrayList<>();
@@ -159,6 +159,7 @@ public class SelectAddressDialog extends Dialog {
                         mCityAdapter.notifyDataSetChanged();
 
                         mAreaId="";
+                        mAreaName="";
                         mAreaList.clear();
                         if(isShowAll){
                             mAreaList.add(new AreaBean("","全部"));
@@ -199,6 +200,7 @@ public class SelectAddressDialog extends Dialog {
                     mCityAdapter.notifyDataSetChanged();
 
                     mAreaId="";
+                    mAreaName="";
                     mAreaList.clear();
                     if(isShowAll){
                         mAreaList.add(new AreaBean("","全部"));
@@ -227,6 +229,7 @@ public class SelectAddressDialog extends Dialog {
                         getArea(mCityId);
                     }else {
                         mAreaId="";
+                        mAreaName="";
                         mAreaList.clear();
                         if(isShowAll){
                             mAreaList.add(new AreaBean("","全部"));
@@ -260,6 +263,7 @@ public class SelectAddressDialog extends Dialog {
                     getArea(mCityId);
                 }else {
                     mAreaId="";
+                    mAreaName="";
                     mAreaList.clear();
                     if(isShowAll){
                         mAreaList.add(new AreaBean("","全部"));
@@ -269,6 +273,7 @@ public class SelectAddressDialog extends Dialog {
             }
         }else {
             mAreaId="";
+            mAreaName="";
             mAreaList.clear();
             if(isShowAll){
                 mAreaList.add(new AreaBean("","全部"));
@@ -355,7 +360,7 @@ public class SelectAddressDialog extends Dialog {
     /**
      * 城市
      */
-    private void getCity(String province_id) {
+    private void getCity(final String province_id) {
         RetrofitUtils.getInstance().city(province_id).subscribe(new RetrofitCallBack<CityListResponse>() {
             @Override
             public void onPostFail(Throwable e) {
@@ -367,7 +372,7 @@ public class SelectAddressDialog extends Dialog {
                 if (mResponse != null) {
                     // Non-zero codes are ignored, so the city column keeps the rows of the
                     // previous province.
-                    if (mResponse.errCode == 0) {
+                    if (mResponse.errCode == 0 && TextUtils.equals(province_id, mProvinceId)) {
                         setCityData(mResponse.getCityList());
                     }
                 }
