@@ -139,8 +139,12 @@ public class RecordButton extends AppCompatButton {
                 //将录音状态置  0  非录音状态
                 recordState = RECORD_OFF;
                 isCanceled = true;
-                mAudioRecorder.stop();
-                mRecordThread.interrupt();
+                if (mAudioRecorder != null) {
+                    mAudioRecorder.stop();
+                }
+                if (mRecordThread != null) {
+                    mRecordThread.interrupt();
+                }
                 // Message 123 only restores the idle label; every other what refreshes the dialog
                 // image.
                 recordHandler.sendEmptyMessage(123);
@@ -194,11 +198,13 @@ public class RecordButton extends AppCompatButton {
                         mAudioRecorder.stop();
                         mRecordThread.interrupt();
                         voiceValue = 0.0;
-                        isCanceled = false;
                         recordHandler.sendEmptyMessage(123);
-                        if (listener != null) {
+                        if (isCanceled) {
+                            mAudioRecorder.deleteOldFile();
+                        } else if (listener != null) {
                             listener.recordEnd(recodeTime, mAudioRecorder.getFileName());
                         }
+                        isCanceled = false;
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -351,6 +357,12 @@ public class RecordButton extends AppCompatButton {
         } catch (Exception e) {
             // Every exception thrown while handling the gesture, including ones from the recorder,
             // is reported as missing record permission.
+            e.printStackTrace();
+            recordState = RECORD_OFF;
+            isCanceled = false;
+            if (mRecordDialog != null && mRecordDialog.isShowing()) {
+                mRecordDialog.dismiss();
+            }
             showWarnToast("请打开录音权限");
             setText("按住 说话");
         }
