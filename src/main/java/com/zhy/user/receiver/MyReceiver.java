@@ -179,7 +179,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.log(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtils.d("[MyReceiver] Failed to handle intent " + intent.getAction() + ": " + e);
         }
     }
 
