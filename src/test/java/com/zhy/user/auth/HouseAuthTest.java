@@ -231,7 +231,7 @@ public class HouseAuthTest extends AppTest {
         d.step("click tv_phone");
         d.view("tv_confirm").performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:4000000000"), call.getData());
         d.step("back");
 

@@ -144,7 +144,7 @@ public class TenantAuthActivity extends MvpSimpleActivity<IdentityAuthView,
                 new ContentDialog(this, "400-000-0000", "呼叫", "取消", new ContentDialog.MyCallBack() {
                     @Override
                     public void onCommit() {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                         startActivity(intent);
                     }
                 }).show();
