@@ -13,7 +13,9 @@ public class CommunityPinyinComparator implements Comparator<CommunityBean> {
     public int compare(CommunityBean o1, CommunityBean o2) {
         // '@' entries sort before all others and '#' entries after all others. Any other letters
         // compare as plain strings.
-        if (o1.getCommunityLetter().equals("@")
+        if (o1.getCommunityLetter().equals(o2.getCommunityLetter())) {
+            return 0;
+        } else if (o1.getCommunityLetter().equals("@")
                 || o2.getCommunityLetter().equals("#")) {
             return -1;
         } else if (o1.getCommunityLetter().equals("#")
