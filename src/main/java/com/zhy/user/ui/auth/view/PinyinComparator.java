@@ -13,7 +13,9 @@ public class PinyinComparator implements Comparator<CityBean> {
     public int compare(CityBean o1, CityBean o2) {
         // '@' cities sort before all others and '#' cities after all others. Any other letters
         // compare as plain strings.
-        if (o1.getCityLetter().equals("@")
+        if (o1.getCityLetter().equals(o2.getCityLetter())) {
+            return 0;
+        } else if (o1.getCityLetter().equals("@")
                 || o2.getCityLetter().equals("#")) {
             return -1;
         } else if (o1.getCityLetter().equals("#")
