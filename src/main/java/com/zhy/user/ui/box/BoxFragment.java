@@ -81,11 +81,12 @@ public class BoxFragment extends MvpSimpleFragment<BoxView, BoxPresenter> implem
         // reapplied here.
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            if (mImmersionBar != null)
+            if (mImmersionBar != null) {
                 mImmersionBar.statusBarColor(R.color.title_color);
+                mImmersionBar.barColor(R.color.title_color);
+                mImmersionBar.init();
+            }
         }
-        mImmersionBar.barColor(R.color.title_color);
-        mImmersionBar.init();
     }
 
     /**
