@@ -122,10 +122,7 @@ public class BoxActivity extends MvpSimpleActivity<BoxView, BoxPresenter> implem
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Typing always leaves edit mode first, so the right list drops its edit controls.
                 if (isEdit) {
-                    isEdit = false;
-                    tvEdit.setText("编辑");
-                    rightAdapter.setEdit(isEdit);
-                    rightAdapter.notifyDataSetChanged();
+                    onClick(tvEdit);
                 }
                 if (TextUtils.isEmpty(charSequence.toString())) {
                     gvSearch.setVisibility(View.GONE);
@@ -323,6 +320,7 @@ public class BoxActivity extends MvpSimpleActivity<BoxView, BoxPresenter> implem
                         boxServiceUtil.saveService(sb.toString());
                         // After saving, other screens are told through EventBus with code 100.
                         EventBus.getDefault().post(new MessageEvent<>(100));//发送通知
+                        isUpload = false;
                     }
                 }
                 rightAdapter.setEdit(isEdit);
