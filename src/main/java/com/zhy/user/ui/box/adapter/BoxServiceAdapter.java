@@ -147,6 +147,12 @@ public class BoxServiceAdapter extends MyBaseAdapter<ServiceEntityBean> {
                         callback.click(superiorPosition, position, bean.id);
                 }
             });
+        } else {
+            holder.ivIcon.setImageDrawable(null);
+            holder.tvName.setText("");
+            holder.ivState.setVisibility(View.INVISIBLE);
+            holder.ivState.setOnClickListener(null);
+            holder.llAll.setOnClickListener(null);
         }
 
         return view;
@@ -203,8 +209,9 @@ public class BoxServiceAdapter extends MyBaseAdapter<ServiceEntityBean> {
         // index 4 and len 4, so the text becomes "car " + red "wash" + "".
         int index = name.indexOf(mKeyWord);
         int len = mKeyWord.length();
-        Spanned temp = Html.fromHtml(name.substring(0, index) + "<font color=#FF0000>"
-                + name.substring(index, index + len) + "</font>" + name.substring(index + len, name.length()));
+        Spanned temp = Html.fromHtml(TextUtils.htmlEncode(name.substring(0, index)) + "<font color=#FF0000>"
+                + TextUtils.htmlEncode(name.substring(index, index + len)) + "</font>"
+                + TextUtils.htmlEncode(name.substring(index + len, name.length())));
         textView.setText(temp);
     }
 
