@@ -81,7 +81,8 @@ public class ConversationActivity extends BaseActivity {
             EaseUser user = EaseUserUtils.getUserInfo(conversation.conversationId());
             EMMessage last = conversation.getLastMessage();
             ((TextView) convertView.findViewById(R.id.tv_name)).setText(user == null ? conversation.conversationId() : user.getNick());
-            ((TextView) convertView.findViewById(R.id.tv_message)).setText(((EMTextMessageBody) last.getBody()).getMessage());
+            ((TextView) convertView.findViewById(R.id.tv_message)).setText(last.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) last.getBody()).getMessage() : "");
             ((TextView) convertView.findViewById(R.id.tv_time)).setText(DateUtil.dateToString(new Date(last.getMsgTime()), "MM-dd HH:mm"));
             GlideUtils.loadLoding(ct, user == null ? "" : user.getAvatar(), (ImageView) convertView.findViewById(R.id.iv_avatar), R.mipmap.ic_default_avatar_square);
             return convertView;
