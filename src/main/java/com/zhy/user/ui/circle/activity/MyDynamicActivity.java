@@ -142,7 +142,9 @@ public class MyDynamicActivity extends MvpSimpleActivity<MyDynamicView, MyDynami
 
     @Override
     public void onLoadMore() {
-        currPos += 1;
+        if (isNetConnected) {
+            currPos += 1;
+        }
         request();
     }
 
