@@ -174,10 +174,14 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
         ivPublish.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Bundle b = new Bundle();
-                b.putString("key_tribune_id", trId);
-                UIManager.turnToAct(TribuneDetailsActivity.this, PublishNewsActivity.class, b);
-                // This path skips the isJoinTr check.
+                if (isJoinTr) {
+                    Bundle b = new Bundle();
+                    b.putString("key_tribune_id", trId);
+                    UIManager.turnToAct(TribuneDetailsActivity.this, PublishNewsActivity.class, b);
+                } else {
+                    showToast("请先加入论坛");
+                }
+                // Like a tap, this path requires isJoinTr.
                 return true;
             }
         });
@@ -305,6 +309,9 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
             dismissProgressDialog();
             showToast("网络异常，请稍后再试");
             scrollView.onRefreshComplete();
+            if (currPage > 1) {
+                currPage--;
+            }
         }
     }
 
