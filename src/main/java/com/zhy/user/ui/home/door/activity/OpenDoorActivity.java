@@ -271,6 +271,7 @@ public class OpenDoorActivity extends MvpSimpleActivity<DoorView,DoorPresenter> 
 				// Without any permitted doors there is nothing to match, so scanning is stopped.
 				if (doorList == null || doorList.size() == 0) {
 					stopService(autoService);
+					dismissProgressDialog();
 					Toast.makeText(getApplicationContext(), "没有允许的设备或没有登录", Toast.LENGTH_SHORT).show();
 					return;
 				}
