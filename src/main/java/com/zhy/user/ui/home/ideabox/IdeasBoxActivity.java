@@ -218,6 +218,10 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
 
                     case MotionEvent.ACTION_CANCEL:
                         setVisibilityLayout(0);
+                        if (mediaRecorder != null){
+                            mediaRecorder.release();
+                            mediaRecorder = null;
+                        }
                         break;
 
                 }
@@ -326,6 +330,9 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                 //播放录音
                 if (recordFile.exists()) {
                     try {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(recordFile.getAbsolutePath());
                         mediaPlayer.prepare();
@@ -454,6 +461,9 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
         fileType = "1";
         videoPath = "";
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // This MediaPlayer exists only to read the file's duration and is released right after.
         mediaPlayer = new MediaPlayer();
         try {
@@ -490,6 +500,8 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
             }
         } catch (IOException e) {
             e.printStackTrace();
+            fileType = null;
+            mediaPlayer.release();
         }
 
         LogUtils.d("onClick: 录音停止");
@@ -607,6 +619,9 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
     }
 
