@@ -86,6 +86,15 @@ public class FeedBackDetailsActivity extends MvpSimpleActivity<FeedbackView, Fee
         return new FeedbackPresenter();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         cbId = getIntent().getStringExtra("cbId");
         titlebarView = (TitleBarView) findViewById(R.id.titlebar_view);
@@ -143,12 +152,21 @@ public class FeedBackDetailsActivity extends MvpSimpleActivity<FeedbackView, Fee
             case R.id.ll_voice: //播放音频
 
                 try {
-                    // prepare() is synchronous, so start() follows right after; an IOException is
+                    // Playback starts once the asynchronous prepare completes; an IOException is
                     // only logged and the icon is not animated.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(voice_url);
-                    mediaPlayer.prepare();
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.prepareAsync();
                     ivVoice.setImageResource(R.drawable.voice_from_icon);
                     // The cast requires R.drawable.voice_from_icon to be an animation-list
                     // drawable.
