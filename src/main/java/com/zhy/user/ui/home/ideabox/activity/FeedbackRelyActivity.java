@@ -106,8 +106,20 @@ public class FeedbackRelyActivity extends MvpSimpleActivity<FeedbackRelyView, Fe
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    showToast("播放失败");
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             showToast("播放失败");
         }
