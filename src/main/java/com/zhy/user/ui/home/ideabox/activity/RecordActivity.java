@@ -14,7 +14,7 @@ import com.zhy.user.framework.widget.record.RecordButton;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Records a voice clip and returns it to the caller as the "RecordBean" extra with result code 15.
@@ -86,8 +86,8 @@ public class RecordActivity extends BaseActivity  {
                 try {
                     // Opening the file only checks that it exists; if it is missing, the trace is
                     // printed and the result is still returned.
-                    new FileInputStream(f);
-                } catch (FileNotFoundException e) {
+                    new FileInputStream(f).close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 Intent intent=new Intent();
