@@ -93,7 +93,9 @@ public class LoanActivity extends MvpSimpleActivity<LoanView, LoanPresenter> imp
 
     @Override
     public void onLoadMore() {
-        currPage++;
+        if (isNetConnected) {
+            currPage++;
+        }
         request();
     }
 
