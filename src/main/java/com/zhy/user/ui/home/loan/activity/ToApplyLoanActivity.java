@@ -159,8 +159,13 @@ public class ToApplyLoanActivity extends MvpSimpleActivity<ToApplyLoanView, ToAp
                     return ;
                 }
                 // Refuses zero and negative amounts, e.g. "0" or "0.00".
-                if(Double.parseDouble(money) <= 0){
-                    showToast("借款金额不能为0");
+                try {
+                    if(Double.parseDouble(money) <= 0){
+                        showToast("借款金额不能为0");
+                        return ;
+                    }
+                } catch (NumberFormatException e) {
+                    showToast("借款金额输入不正确");
                     return ;
                 }
                 String deadline = etDeadline.getText().toString();
