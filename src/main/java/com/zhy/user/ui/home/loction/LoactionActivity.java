@@ -262,10 +262,13 @@ public class LoactionActivity extends BaseActivity implements AMap.OnCameraChang
     }
 
     /**
-     * Returns the chosen point and address fields to the caller. mStartPosition is dereferenced,
-     * so a location fix or a pick must have happened first.
+     * Returns the chosen point and address fields to the caller. Nothing happens until a location
+     * fix or a pick has set mStartPosition.
      */
     public void setResult() {
+        if (mStartPosition == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("latitude", mStartPosition.latitude);
         intent.putExtra("longitude", mStartPosition.longitude);
@@ -280,6 +283,9 @@ public class LoactionActivity extends BaseActivity implements AMap.OnCameraChang
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_search:
+                if (mStartPosition == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("city", city);
                 bundle.putString("detailsAddress", detailsAddress);
