@@ -180,15 +180,14 @@ public class SearchLoactionActivity extends BaseActivity implements PoiSearch.On
     public void onPoiSearched(PoiResult result, int rCode) {
         // For any other code the error is only logged, and the list keeps its previous results.
         if (rCode == 1000) {
-            // The list is cleared before the query check. A late response for an older keystroke
-            // therefore empties the list and shows the no-result message.
-            poiItems.clear();
+            // A late response for an older keystroke is ignored, so the current results stay.
             if ( result.getQuery().equals( query ) ) {// 是否是同一条
+                poiItems.clear();
                 List<PoiItem> list = result.getPois();
                 if ( list != null && list.size() > 0 ) { // 设置并保存到集合中并刷新数据
                     poiItems.addAll( list );
                 } else {  showToast( R.string.no_result ); }
-            } else { showToast( R.string.no_result ); }
+            } else { return; }
             adapter.notifyDataSetChanged();
         } else {
             LogUtil.log( "error_other：" + rCode );
