@@ -126,7 +126,9 @@ public class MarketListActivity extends MvpSimpleActivity<MarketListView, Market
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel( getResources().getString( R.string.The_last_loading_time )+DateUtil.getCurrTime(MarketListActivity.this));
                 // The page number is raised before the request. setData then appends the results
                 // instead of replacing the list.
-                currPage++;
+                if (isNetConnected) {
+                    currPage++;
+                }
                 request();
             }
         });
