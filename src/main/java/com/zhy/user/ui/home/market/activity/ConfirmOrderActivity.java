@@ -132,10 +132,12 @@ public class ConfirmOrderActivity extends MvpSimpleActivity<ConfirmOrderView, Co
         } else if (requestCode == REQUST_NOTE) {
             if (data != null) {
                 note = data.getStringExtra("content");
-                // The note field is overwritten even when the returned text is empty, but the
-                // label then keeps showing the previous text.
+                // The note field is overwritten even when the returned text is empty, and the
+                // label is cleared to match.
                 if (!TextUtils.isEmpty(note)) {
                     tvNote.setText(note);
+                } else {
+                    tvNote.setText("");
                 }
             }
         }
