@@ -125,9 +125,11 @@ public class HotSaleProductActivity extends MvpSimpleActivity<HotSaleProductView
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and it is not rolled back if the request is
-        // skipped offline.
-        currPage++;
+        // The page advances before the request, but only when the request will not be skipped
+        // offline.
+        if (isNetConnected) {
+            currPage++;
+        }
         request();
     }
 
