@@ -244,6 +244,9 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
      * Later calls reuse it and change only its type. tv_join passes 0 and tv_pay passes 1.
      */
     public void showProductDialog(final int type) {
+        if (bean == null) {
+            return;
+        }
         if (productDialog == null) {
             productDialog = new AddProductDialog(this, type, skuId, bean, new AddProductDialog.MyCallBack() {
                 @Override
@@ -302,7 +305,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
     public void setData(ProductBean bean) {
         // The bean is kept for the purchase dialog; flow drives the favourite icon.
         this.bean = bean;
-        flow = bean.getFlow();
+        flow = bean == null ? null : bean.getFlow();
         changeFlowState();
 
         if (bean != null) {
