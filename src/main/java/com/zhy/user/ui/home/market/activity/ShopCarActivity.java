@@ -1,6 +1,7 @@
 package com.zhy.user.ui.home.market.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -26,10 +27,15 @@ public class ShopCarActivity extends BaseActivity {
 
     /**
      * The screen holds only a ShopCarFragment, added into layout_frag when the activity is
-     * created.
+     * first created and reused when it is recreated.
      */
     private void initView() {
         manager = getSupportFragmentManager();
+        Fragment existing = manager.findFragmentById(R.id.layout_frag);
+        if (existing instanceof ShopCarFragment) {
+            fragment = (ShopCarFragment) existing;
+            return;
+        }
         fragment = new ShopCarFragment();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.layout_frag, fragment).commit();
