@@ -246,6 +246,9 @@ public class SmCategoryListActivity extends MvpSimpleActivity<SmCategoryListView
             // pages are offered.
             getPresenter().getListByCategoryId(SharedPrefHelper.getInstance().getUserId(), marketId, categoryId, keyWord, type, currPage, 10);
         } else {
+            // A pull-up advanced the page before calling here; step it back so no page is skipped.
+            if (currPage > 1)
+                currPage -= 1;
             dismissProgressDialog();
             showToast("网络异常，请稍后再试");
             lvContent.onRefreshComplete();
