@@ -86,12 +86,26 @@ public class SuperMarketActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("market_id", marketId);
         bundle.putString("name", name);
-        frag1 = new MarketHomeFragment();
-        // The first fragment receives the activity's own extras.
-        frag1.setArguments(getIntent().getExtras());
+        frag1 = (MarketHomeFragment) manager.findFragmentByTag(MarketHomeFragment.class.getName());
 
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
-        fragmentTransaction.add(R.id.layout_frag, frag1).commit();
+        if (frag1 != null) {
+            // Restored after recreation: reuse the existing fragments.
+            frag2 = (CategoryFragment) manager.findFragmentByTag(CategoryFragment.class.getName());
+            frag3 = (ShopCarFragment) manager.findFragmentByTag(ShopCarFragment.class.getName());
+            if (frag2 != null) {
+                fragmentTransaction.hide(frag2);
+            }
+            if (frag3 != null) {
+                fragmentTransaction.hide(frag3);
+            }
+            fragmentTransaction.show(frag1).commit();
+        } else {
+            frag1 = new MarketHomeFragment();
+            // The first fragment receives the activity's own extras.
+            frag1.setArguments(getIntent().getExtras());
+            fragmentTransaction.add(R.id.layout_frag, frag1, MarketHomeFragment.class.getName()).commit();
+        }
         currFrag = frag1;
     }
 
@@ -145,7 +159,7 @@ public class SuperMarketActivity extends BaseActivity {
             // Each fragment is added only once. After that it is shown or hidden, so its state is
             // kept across tab switches.
             if (!to.isAdded()) { // 先判断是否被add过
-                fragmentTransaction.hide(from).add(R.id.layout_frag, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                fragmentTransaction.hide(from).add(R.id.layout_frag, to, to.getClass().getName()).commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 fragmentTransaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
