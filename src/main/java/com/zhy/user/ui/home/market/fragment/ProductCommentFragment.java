@@ -245,7 +245,9 @@ public class ProductCommentFragment extends MvpSimpleFragment<ProductCommentView
     @Override
     public void onLoadMore() {
         // The page is raised before the request, so the reply to this request is appended.
-        currPage++;
+        if (isNetConnected) {
+            currPage++;
+        }
         request();
     }
 }
