@@ -133,7 +133,9 @@ public class ProductListFragment extends MvpSimpleFragment<ProductListView, Prod
     @Override
     public void onLoadMore() {
         // The page is raised before the request, so the reply to this request is appended.
-        currPage++;
+        if (isNetConnected) {
+            currPage++;
+        }
         request();
     }
 }
