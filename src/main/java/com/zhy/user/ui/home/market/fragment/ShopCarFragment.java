@@ -372,7 +372,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
         totalPrices = 0;
         for (int i = 0; i < mAllOrderList.size(); i++) {
             mAllOrderList.get(i).setCheck(true);
-            for (int j = 0; j < mAllOrderList.get(i).getProducts().size(); j++) {
+            for (int j = 0; mAllOrderList.get(i).getProducts() != null && j < mAllOrderList.get(i).getProducts().size(); j++) {
                 mAllOrderList.get(i).getProducts().get(j).setCheck(true);
                 productNum++;
                 totalPrices += mAllOrderList.get(i).getProducts().get(j).getSkuPrice() *
@@ -395,7 +395,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
         totalPrices = 0;
         for (int i = 0; i < mAllOrderList.size(); i++) {
             mAllOrderList.get(i).setCheck(false);
-            for (int j = 0; j < mAllOrderList.get(i).getProducts().size(); j++) {
+            for (int j = 0; mAllOrderList.get(i).getProducts() != null && j < mAllOrderList.get(i).getProducts().size(); j++) {
                 mAllOrderList.get(i).getProducts().get(j).setCheck(false);
             }
         }
