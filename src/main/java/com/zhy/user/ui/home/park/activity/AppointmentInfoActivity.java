@@ -124,6 +124,9 @@ public class AppointmentInfoActivity extends MvpSimpleActivity<AppointmentView, 
             poid = bean.getPoId();
             // Countdown of 30 s with 1 s ticks. If the user neither commits nor cancels before it
             // ends, onFinish cancels the appointment.
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new EndTimeCount(30000, 1000);
             timeCount.start();
             dialog = new BookingSpaceDialog(this, bean, new BookingSpaceDialog.MyCallBack() {
