@@ -183,6 +183,7 @@ public class MyCarActivity extends EventBusMvpSimpleActivity<MyCarView, MyCarPre
         // The list is cleared in place because the adapter holds this same list object. A null
         // result counts as empty.
         mList.clear();
+        bean=null;
         if(list!=null){
             mList.addAll(list);
         }
