@@ -146,7 +146,10 @@ public class ParkOrderActivity extends MvpSimpleActivity<ParkOrderView, ParkOrde
             // screen then switches to the raise-lock button and starts counting elapsed time.
             if (endTime > 0) {
                 showToast("降锁成功");
-                if(tcStartTime!=null){
+                if (tcCreateTime != null) {
+                    tcCreateTime.cancel();
+                }
+                if(tcStartTime!=null && tvLoweredLock.getVisibility()==View.VISIBLE){
                     tcStartTime.schedule(task, 1000, 1000);
                 }
                 tvCancel.setVisibility(View.GONE);
