@@ -34,6 +34,10 @@ import com.zhy.user.ui.home.park.presenter.ParkingBindingPresenter;
 import com.zhy.user.ui.home.park.view.ParkingBindingView;
 import com.zhy.user.ui.mine.order.activity.CapturePayActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -352,7 +356,7 @@ public class ParkingBindingActivity extends
                     for (int j = 0; j < addDateBean.getTimeList().size(); j++) {
                         AddTimeBean addTimeBean = addDateBean.getTimeList().get(j);
                         if (addTimeBean.isCheck()) {
-                            mList.add(addTimeBean);
+                            mList.add(copyTime(addTimeBean));
                         }
                     }
                 }
@@ -367,8 +371,8 @@ public class ParkingBindingActivity extends
                 // Example: 08:00-09:00, 09:00-10:00 and 10:00-11:00 become one entry 08:00-11:00.
                 // Both the date and the time of the end are copied over.
                 if (t2.getStarttime().equals(t1.getEndtime())) {
-                    // These setters act on the same beans held in dateList, so the grid's slot
-                    // ends change as well.
+                    // These setters act on copies of the beans held in dateList, so the grid's
+                    // slot ends stay as they are.
                     mList.get(i - 1).setEdate(t2.getEdate());
                     mList.get(i - 1).setEtime(t2.getEtime());
                     mList.get(i - 1).setEndtime(t2.getEndtime());
@@ -380,6 +384,18 @@ public class ParkingBindingActivity extends
             }
         }
         return mList;
+    }
+
+    private AddTimeBean copyTime(AddTimeBean bean) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(bean);
+            oos.close();
+            return (AddTimeBean) new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray())).readObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
