@@ -87,6 +87,7 @@ public class AddCarAdapter extends MyBaseAdapter<AuthCarBean> {
         //车牌号输入框
         // One watcher per row: the one a reused row kept for the car it showed before goes.
         holder.etNum.removeTextChangedListener(holder.watcher);
+        holder.etNum.setText(bean.getCarnum());
         holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
