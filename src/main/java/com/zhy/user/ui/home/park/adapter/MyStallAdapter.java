@@ -111,6 +111,8 @@ public class MyStallAdapter extends MyBaseAdapter<MyStallBean> {
             holder.tvLock.setText("");
             holder.tvLock.setVisibility(View.GONE);
         } else {
+            holder.tvState.setText("");
+            holder.tvClose.setVisibility(View.GONE);
             holder.tvLock.setText("");
             holder.tvLock.setVisibility(View.GONE);
         }
