@@ -232,7 +232,7 @@ public class ParkingRateActivity extends MvpSimpleActivity<ArrearageListView,Arr
         }else if (getScreenWidth() <= 640) {
             popupWindow = new PopupWindow(view,270, 390);
         }else if (getScreenWidth() <= 800) {
-            popupWindow = new PopupWindow(view,280, 300);
+            popupWindow = new PopupWindow(view,280, 400);
         }else if (getScreenWidth() <= 1080) {
             popupWindow = new PopupWindow(view,290, 410);
         }else {
