@@ -178,10 +178,10 @@ public class CostDetailsActivity extends ListViewMvpActivity<CostDetailsView, Co
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         datePop.dismiss();
-                        // Only updates startTime and the label. The list reflects the new year on
-                        // the next request.
+                        // Updates startTime and the label, then reloads for the new year.
                         startTime = dates[position] + "-01-01 00:00:00";
                         tvDate.setText(dates[position]);
+                        request();
                     }
                 });
             }
