@@ -39,12 +39,19 @@ public class PayRecordListAdapter extends MyBaseAdapter<PaymentRecordBean> {
         if (StringUtil.isNotNull(bean.getPayment_time())) {
             holder.tv_week.setText(DateUtil.getWeekByDateStr(bean.getPayment_time()));
             holder.tv_date.setText(DateUtil.formatMMdd(bean.getPayment_time()));
+        } else {
+            holder.tv_week.setText("");
+            holder.tv_date.setText("");
         }
         // Amounts are shown as spent, with a leading minus sign.
         holder.tv_money.setText("-" + bean.getPayment_money());
         holder.tv_content.setText(bean.getAddress());
         // Types 1, 2, 3, 5 and 6 are electricity, water, gas, property and parking. Any other type
         // gets no label or icon. Only electricity and property rows get a click listener here.
+        holder.tv_explain.setText("");
+        holder.iv_type.setImageDrawable(null);
+        convertView.setOnClickListener(null);
+        convertView.setClickable(false);
         if (bean.getPayment_type() == 1) {
             holder.tv_explain.setText("电费");
             holder.iv_type.setImageResource(R.mipmap.ic_payment_electricity);
