@@ -45,6 +45,9 @@ public class PaymentAddressAdapter extends MyBaseAdapter<FamilyAddressBean> {
             holder.tvAddress.setText(bean.getAddress());
             // The city label is the first two characters of the address, e.g. "ABCD" shows "AB".
             holder.tvCity.setText(bean.getAddress().substring(0, 2));
+        } else {
+            holder.tvAddress.setText("");
+            holder.tvCity.setText("");
         }
 
         if(currPos==position){
