@@ -31,12 +31,14 @@ public class PaymentRecordAdapter extends MyBaseAdapter<PaymentRecordResponse.Pa
         }
         PaymentRecordResponse.PaymentListBean bean = (PaymentRecordResponse.PaymentListBean) getItemList().get(position);
 
-        // A new nested adapter is built on each bind, so a recycled row shows this bean's records,
-        // not the last one's.
+        // A new nested adapter is built on each bind (or cleared for an empty list), so a recycled
+        // row shows this bean's records, not the last one's.
         if (bean.getList().size() > 0) {
             PayRecordListAdapter adapter = new PayRecordListAdapter(getContext());
             adapter.setItemList(bean.getList());
             holder.listview.setAdapter(adapter);
+        } else {
+            holder.listview.setAdapter(null);
         }
 
         // A null time shows as empty text, so the recycled row's old month is cleared.
