@@ -22,11 +22,11 @@ public class ElectricTypePresenter extends MvpRxSimplePresenter<ElectricTypeView
     public void item() {
         getView().showProgressDialog();
         Observable<ElectricTypeResponse> observable = RetrofitUtils.getInstance().item();
-        // This call uses a plain rx Subscriber instead of RetrofitCallBack, so errCode is never
-        // checked. Any non-null reply reaches view.item, including one with errCode 2.
+        // This call uses a plain rx Subscriber instead of RetrofitCallBack, so errCode is
+        // checked in onNext with the shared mapping.
         getNetWork(observable, new Subscriber<ElectricTypeResponse>() {
             // In RxJava, onCompleted and onError are mutually exclusive. After an error only
-            // onError runs, so the dialog is dismissed only on a normal finish.
+            // onError runs, so both dismiss the dialog.
             @Override
             public void onCompleted() {
                 getView().dismissProgressDialog();
@@ -34,6 +34,7 @@ public class ElectricTypePresenter extends MvpRxSimplePresenter<ElectricTypeView
 
             @Override
             public void onError(Throwable e) {
+                getView().dismissProgressDialog();
                 LogUtils.d("接口调用异常：" + e.toString());
                 getView().showToast("网络异常，请稍后再试");
             }
@@ -41,7 +42,13 @@ public class ElectricTypePresenter extends MvpRxSimplePresenter<ElectricTypeView
             @Override
             public void onNext(ElectricTypeResponse mResponse) {
                 if (mResponse != null){
-                    getView().item(mResponse);
+                    if(mResponse.errCode == 2){
+                        getView().reLogin(mResponse.msg);
+                    }else if(mResponse.errCode == 0){
+                        getView().item(mResponse);
+                    }else {
+                        getView().showToast(mResponse.msg);
+                    }
                 }
             }
         });
