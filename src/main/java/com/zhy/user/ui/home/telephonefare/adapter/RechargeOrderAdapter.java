@@ -60,10 +60,13 @@ public class RechargeOrderAdapter extends MyBaseAdapter<RechargephoneResponse.Re
             final RechargephoneResponse.RechargePhoneListBean bean = getItemList().get(position);
             // This raw time text is replaced by the month label on header rows below.
             month_tv.setText(bean.getRp_time() == null ? "" : bean.getRp_time());
-            // Week and day labels are only set when rp_time is non-empty.
+            // Week and day labels come from rp_time and are cleared when it is empty.
             if (StringUtil.isNotNull(bean.getRp_time())){
                 tv_week.setText(DateUtil.getWeekByDateStr(bean.getRp_time()));//为空处理
                 tv_date.setText(DateUtil.formatMMdd(bean.getRp_time()));//为空处理
+            } else {
+                tv_week.setText("");
+                tv_date.setText("");
             }
             tv_money.setText(bean.getTotal_money()== null ? "" : bean.getTotal_money());
             // Amount and phone are concatenated as they are, so a null field appears as the text
@@ -86,10 +89,12 @@ public class RechargeOrderAdapter extends MyBaseAdapter<RechargephoneResponse.Re
                         month_tv.setText(DateUtil.getMonth(bean.getRp_time()));
                     }
                 }
+            } else {
+                month_tv.setVisibility(View.GONE);
             }
 
-            // Code 1 is WeChat Pay, 2 Alipay, 3 UnionPay and 4 account balance. Other values set
-            // no image here.
+            // Code 1 is WeChat Pay, 2 Alipay, 3 UnionPay and 4 account balance. Other values
+            // clear the image.
             if (bean.getPay_type()==1){
                 iv_type.setImageResource(R.mipmap.weixin_icon1);
             }else if (bean.getPay_type()==2){
@@ -98,6 +103,8 @@ public class RechargeOrderAdapter extends MyBaseAdapter<RechargephoneResponse.Re
                 iv_type.setImageResource(R.mipmap.ic_pay_unionpay);
             }else if (bean.getPay_type()==4){
                 iv_type.setImageResource(R.mipmap.balance_icon);
+            }else {
+                iv_type.setImageDrawable(null);
             }
 
             // The receipt reads orderNum, pay_money, pay_way (pay_type 4/1/2 → "1"/"2"/"3") and
