@@ -152,6 +152,10 @@ public class SearchVisirtorActivity extends MvpSimpleActivity<SearchVisitorView,
                 // action leaves its default handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     content = etSearch.getText().toString().trim();
+                    if (TextUtils.isEmpty(content)) {
+                        showToast("请先输入名称");
+                        return true;
+                    }
                     search();
                     result = true;
                 }
