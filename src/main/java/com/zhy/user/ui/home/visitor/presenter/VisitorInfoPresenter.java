@@ -80,6 +80,7 @@ public class VisitorInfoPresenter extends MvpRxSimplePresenter<VisitorInfoView> 
 
     //同意
     public void visterStatus(String vid){
+        getView().showProgressDialog();
         Observable observable = RetrofitUtils.getInstance().visterStatus(vid);
         getNetWork(observable, new RetrofitCallBack<BaseResponse>() {
             @Override
