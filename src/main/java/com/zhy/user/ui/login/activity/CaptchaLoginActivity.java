@@ -57,6 +57,14 @@ public class CaptchaLoginActivity extends MvpSimpleActivity<CaptchaLoginView, Ca
         return new CaptchaLoginRresenter();
     }
 
+    @Override
+    public void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         type = getIntent().getStringExtra("type");
         third = getIntent().getStringExtra("third");
