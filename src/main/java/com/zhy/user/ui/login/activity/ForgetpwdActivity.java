@@ -61,6 +61,12 @@ public class ForgetpwdActivity extends MvpSimpleActivity<ForgetPwdCodeView, Forg
     }
 
     @Override
+    public void onDestroy() {
+        tc.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll:
