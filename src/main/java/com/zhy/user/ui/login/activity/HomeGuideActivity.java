@@ -73,7 +73,7 @@ public class HomeGuideActivity extends FullscreenActivity {
         iv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if_click = !if_click;
+                if_click = true;
                 viewpager.setCurrentItem(1);
             }
         });
