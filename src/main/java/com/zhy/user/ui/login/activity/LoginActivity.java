@@ -293,7 +293,9 @@ public class LoginActivity extends MvpSimpleActivity<LoginView, LoginPresenter> 
             SharedPrefHelper.getInstance().setInvitationCode(user.getInvitationCode());
             SharedPrefHelper.getInstance().setfinancialnumber(user.getFinancialnumber());
             SharedPrefHelper.getInstance().setAddress(user.getAddress());
-            SharedPrefHelper.getInstance().setUserPhone(mobile);
+            if (!TextUtils.isEmpty(mobile)) {
+                SharedPrefHelper.getInstance().setUserPhone(mobile);
+            }
             if (checkbox.isChecked()) {
                 SharedPrefHelper.getInstance().setUserPwd(pwd);
             } else {
@@ -343,6 +345,7 @@ public class LoginActivity extends MvpSimpleActivity<LoginView, LoginPresenter> 
         }
 
         if ("y".equals(mResponse.getIs_bunding())) {
+            mobile = null;
             loginEM(mResponse.getUser().getFinancialnumber(), "123456");
             pwd = mResponse.getUser().getPassword();
             if (checkbox.isChecked()) {
