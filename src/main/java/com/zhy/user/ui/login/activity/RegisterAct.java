@@ -49,6 +49,14 @@ public class RegisterAct extends MvpSimpleActivity<InviteCodeView, GetInviteCode
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void initView() {
         etPhone = (EditText) findViewById(R.id.et_phone);
         etCode = (EditText) findViewById(R.id.code_et);
