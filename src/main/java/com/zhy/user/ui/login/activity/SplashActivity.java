@@ -19,6 +19,8 @@ public class SplashActivity extends FullscreenActivity {
 
     private ImageView iv_icon;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,13 +30,19 @@ public class SplashActivity extends FullscreenActivity {
     }
 
     private void initView() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 autoLogin();
             }
         }, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
