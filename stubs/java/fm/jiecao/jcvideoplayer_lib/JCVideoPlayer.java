@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public abstract class JCVideoPlayer extends FrameLayout {
     public ImageView thumbImageView;
     public ImageView startButton;
+    private static JCVideoPlayer sPlaying;
     private String mUrl;
     private boolean mPlaying;
 
@@ -26,10 +27,22 @@ public abstract class JCVideoPlayer extends FrameLayout {
         startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlaying = mUrl != null && !mPlaying;
-                startButton.setImageResource(mPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                setPlaying(mUrl != null && !mPlaying);
             }
         });
+    }
+
+    private void setPlaying(boolean playing) {
+        mPlaying = playing;
+        sPlaying = playing ? this : null;
+        startButton.setImageResource(mPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+    }
+
+    /** Stops the player that is playing, if any. */
+    public static void releaseAllVideos() {
+        if (sPlaying != null) {
+            sPlaying.setPlaying(false);
+        }
     }
 
     /** screen: the callers pass 0 (the normal, embedded player). */

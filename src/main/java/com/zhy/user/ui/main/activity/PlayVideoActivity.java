@@ -26,6 +26,12 @@ public class PlayVideoActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        JCVideoPlayer.releaseAllVideos();
+        super.onDestroy();
+    }
+
     private void initView() {
         faceUrl = getIntent().getStringExtra("faceUrl");
         fileUrl = getIntent().getStringExtra("fileUrl");
