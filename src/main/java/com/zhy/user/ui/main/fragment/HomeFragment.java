@@ -104,6 +104,7 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
     private ImageView ivHead;
     private LinearLayout llProducts1, llProducts2, llProducts3, llEntrance, llService, llAllService, llAdvertising;
     private List<BannerItem> imgList = new ArrayList<>();
+    private List<DiBean> bannerList = new ArrayList<>();
     protected ImmersionBar mImmersionBar;
 
     //我的服务
@@ -329,6 +330,7 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
     }
 
     public void initBanner(final List<DiBean> diBeen) {
+        bannerList = diBeen;
         //设置指示器圆点的宽高
         banner.setIndicatorWidth(6)
                 .setIndicatorHeight(6)
@@ -357,8 +359,8 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        // Auto-scroll resumes only when imgList has items. onPause always pauses the banner.
-        if (imgList.size() != 0) {
+        // Auto-scroll resumes only when bannerList has items. onPause always pauses the banner.
+        if (bannerList != null && bannerList.size() != 0) {
             banner.startScroll();
         }
     }
