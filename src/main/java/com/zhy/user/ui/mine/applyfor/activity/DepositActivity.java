@@ -104,8 +104,8 @@ public class DepositActivity extends MvpSimpleActivity<DepositView, DepositPrese
                         }
                     }).show();
                 }else {
-                    // Once disabled here, nothing in this class enables the button again while the
-                    // screen lives.
+                    // Once disabled here, the button is enabled again when the next deposit
+                    // answer arrives.
                     tv_tuihuan.setEnabled(false);
                     tv_tuihuan.setClickable(false);
                 }
@@ -120,6 +120,8 @@ public class DepositActivity extends MvpSimpleActivity<DepositView, DepositPrese
             money = bean.getMoney();
             orderNum = bean.getOrderNum();
             tv_money.setText(bean.getMoney());
+            tv_tuihuan.setEnabled(true);
+            tv_tuihuan.setClickable(true);
         }
     }
 
