@@ -74,8 +74,10 @@ public class GoldDetailsActivity extends ListViewMvpActivity<GoldView, GoldPrese
         stopRefresh();
         // The reply holds the whole history (no page is sent), so it replaces the old rows.
         goldlist.clear();
-        // getGoldlist() must not be null, or addAll throws.
-        goldlist.addAll(response.getGoldlist());
+        // getGoldlist() is null when there is no history, so rows are only added when it is present.
+        if (response.getGoldlist() != null) {
+            goldlist.addAll(response.getGoldlist());
+        }
         adapter.notifyDataSetChanged();
         // Runs after the adapter update, so the empty view sees the final item count.
         endRefresh(layout_empty);
