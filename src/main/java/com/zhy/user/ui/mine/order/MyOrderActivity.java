@@ -51,6 +51,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private LinearLayout llCategory;
     private OrderTypePop orderPop;
     private RelativeLayout rlTitle;
+    private boolean indicatorBound;
 
     private List<OrderStateFragment> listFrament = new ArrayList<OrderStateFragment>();
     private List<String> titles = new ArrayList<String>();
@@ -177,7 +178,12 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // them.
         navigator.onPageSelected(index);
         indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(indicator, viewpager);
+        // The binding forwards to the indicator's current navigator, so one binding serves every
+        // rebuild.
+        if (!indicatorBound) {
+            ViewPagerHelper.bind(indicator, viewpager);
+            indicatorBound = true;
+        }
     }
 
     /**
