@@ -64,8 +64,8 @@ public class MarketOrderAdapter extends MyBaseAdapter<ProductsOderBean> {
 
         //子适配器
         if (bean.getProducts().size()>0) {
-            // Runs only when the order has products. Otherwise the recycled list view keeps the
-            // adapter set for an earlier order. A new child adapter is created on every bind.
+            // Runs only when the order has products. Otherwise the list view's adapter is
+            // cleared below. A new child adapter is created on every bind.
             ProductOrdeAdapter adapter=new ProductOrdeAdapter(ct);
             adapter.setItemList(bean.getProducts());
             holder.lvContent.setAdapter(adapter);
@@ -79,6 +79,8 @@ public class MarketOrderAdapter extends MyBaseAdapter<ProductsOderBean> {
                     }
                 }
             });
+        } else {
+            holder.lvContent.setAdapter(null);
         }
 
         // 按订单状态显示操作按钮
