@@ -369,9 +369,9 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
         if (list != null && list.size() > 0){
             repaidList.addAll(list);
         }
-        // More pages are offered only when the row count is a positive multiple of 10. For
-        // example, 20 rows enable load-more, while 23 or 0 rows disable it.
-        if (repaidList.size() > 0 && repaidList.size() % 10 == 0){
+        // More pages are offered only when the last reply had rows and the row count is a positive
+        // multiple of 10. For example, 20 rows enable load-more, while 23 or 0 rows disable it.
+        if (list != null && list.size() > 0 && repaidList.size() > 0 && repaidList.size() % 10 == 0){
             lvOrder.setPullLoadEnable(true);
         }else {
             lvOrder.setPullLoadEnable(false);
@@ -401,7 +401,7 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
         if (list != null && list.size() > 0){
             productList.addAll(list);
         }
-        if (productList.size() > 0 && productList.size() % 10 == 0){
+        if (list != null && list.size() > 0 && productList.size() > 0 && productList.size() % 10 == 0){
             lvOrder.setPullLoadEnable(true);
         }else {
             lvOrder.setPullLoadEnable(false);
@@ -436,13 +436,8 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
         if (list != null && list.size() > 0){
             parkList.addAll(list);
         }
-        // The same page-size rule as the repair list, so 10 rows enable load-more and 7 rows
-        // disable it.
-        if (parkList.size() > 0 && parkList.size() % 10 == 0){
-            lvOrder.setPullLoadEnable(true);
-        }else {
-            lvOrder.setPullLoadEnable(false);
-        }
+        // Each reply is already the whole list, so load-more stays off.
+        lvOrder.setPullLoadEnable(false);
 
         parkAdapter.notifyDataSetChanged();
     }
