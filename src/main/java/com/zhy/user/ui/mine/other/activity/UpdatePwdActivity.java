@@ -136,6 +136,7 @@ public class UpdatePwdActivity extends MvpSimpleActivity<UpdatePasswordView, Upd
                 bundle.putString("captcha", captcha);
                 bundle.putString("invite_code", code);
                 UIManager.turnToAct(UpdatePwdActivity.this, UpdateSetPwdActivity.class, bundle);
+                tc.cancel();
                 UpdatePwdActivity.this.finish();
             } else {
                 showToast("请先获取验证码");
