@@ -78,10 +78,11 @@ public class UpdatePasswordPresenter extends MvpRxSimplePresenter<UpdatePassword
                     if (mResponse.errCode == 2) {
                         getView().reLogin(mResponse.msg);
                     } else if (mResponse.errCode == 0) {
-                        // Called only on errCode 0. The view gets the full response.
+                        // Called on errCode 0 and on other non-2 codes. The view gets the full response.
                         getView().getCaptcha5(mResponse);
                     } else {
                         getView().showToast(mResponse.msg);
+                        getView().getCaptcha5(mResponse);
                     }
                 }
 
