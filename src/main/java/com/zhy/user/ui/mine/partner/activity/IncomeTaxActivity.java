@@ -138,8 +138,10 @@ public class IncomeTaxActivity extends MvpSimpleActivity<IncomeTaxView, IncomeTa
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request is sent.
-        currPage++;
+        // When online, the page number is raised before the request is sent.
+        if (isNetConnected) {
+            currPage++;
+        }
         request();
     }
 
