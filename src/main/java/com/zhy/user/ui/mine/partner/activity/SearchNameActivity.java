@@ -100,6 +100,7 @@ public class SearchNameActivity extends MvpSimpleActivity<IncomeTaxView, IncomeT
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     content = etSearch.getText().toString().trim();
+                    currPage = 1;
                     request();
                     handled = true;
                 }
@@ -153,6 +154,7 @@ public class SearchNameActivity extends MvpSimpleActivity<IncomeTaxView, IncomeT
                     showToast("请先输入名称");
                     return;
                 }
+                currPage = 1;
                 request();
                 break;
         }
@@ -170,6 +172,7 @@ public class SearchNameActivity extends MvpSimpleActivity<IncomeTaxView, IncomeT
                 // not empty, so the history branch in the text watcher does not run.
                 content = historyList.get(position).getSearchName();
                 etSearch.setText(content);
+                currPage = 1;
                 request();
             }
         });
@@ -215,6 +218,7 @@ public class SearchNameActivity extends MvpSimpleActivity<IncomeTaxView, IncomeT
         }
 
         mAdapter.notifyDataSetChanged();
+        lvSearch.stop();
         rlHistorey.setVisibility(View.GONE);
         lvSearch.setVisibility(View.VISIBLE);
         // The toast is based on the whole accumulated list, not just the latest page.
