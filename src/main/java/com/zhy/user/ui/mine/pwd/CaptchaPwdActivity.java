@@ -43,6 +43,14 @@ public class CaptchaPwdActivity extends MvpSimpleActivity<CaptchaView, CaptchaRr
         return new CaptchaRresenter();
     }
 
+    @Override
+    public void onDestroy() {
+        if (tc != null) {
+            tc.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
