@@ -160,7 +160,8 @@ public class AcountInfoActivity extends ListViewMvpActivity<BankCardListView, Ba
 
     @Override
     public void deleteBankCard(BaseResponse response) {
-        // After a delete, the current page is requested again so the removed card leaves the list.
+        // After a delete, the list is reloaded from page 1 so the removed card leaves the list.
+        currPage = 1;
         getPresenter().bankCardList(currPage + "", "10", SharedPrefHelper.getInstance().getUserId());
     }
 
@@ -170,6 +171,7 @@ public class AcountInfoActivity extends ListViewMvpActivity<BankCardListView, Ba
             // Code 29 also closes AddBackCardActivity, so one event ends the add flow and
             // refreshes this list.
             case 29:
+                currPage = 1;
                 getPresenter().bankCardList(currPage + "", "10", SharedPrefHelper.getInstance().getUserId());
                 break;
         }
