@@ -108,7 +108,7 @@ public class SelectPayWayActivity extends AlipayActivity<PaySubmitView,PaySubmit
                 showToast("请设置支付密码");
                 return ;
             }
-            if(Double.parseDouble(SharedPrefHelper.getInstance().getMoney())<Double.parseDouble(payMoney)){
+            if(Double.parseDouble(TextUtils.isEmpty(SharedPrefHelper.getInstance().getMoney())?"0":SharedPrefHelper.getInstance().getMoney())<Double.parseDouble(payMoney)){
                 showToast("余额不足，请选择其他方式支付！");
                 return;
             }
