@@ -92,6 +92,7 @@ public class PaySuccessActivity extends MvpSimpleActivity<PaySuccessView, PaySuc
             tvType.setText("物业费");
             getPresenter().itemDetail(orderNum,SharedPrefHelper.getInstance().getUserId());
         }else if("5".equals(payType)){//返回停车费
+            tvPaymentType.setText("停车费");
             tvType.setText("停车费");
             tvTypeName.setText("车牌编号");
             getPresenter().itemDetail(orderNum,SharedPrefHelper.getInstance().getUserId());
