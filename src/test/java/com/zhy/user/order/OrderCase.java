@@ -64,11 +64,11 @@ abstract class OrderCase extends AppTest {
         driver.settleQuietly(5000);
     }
 
-    /** Confirms the showing dialog and returns the phone number the app then dials (ACTION_CALL). */
+    /** Confirms the showing dialog and returns the phone number the app then dials (ACTION_DIAL). */
     static String dialled(Driver driver) {
         driver.view("tv_confirm").performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Intent.ACTION_CALL.equals(call.getAction()) ? call.getData().getSchemeSpecificPart() : null;
+        return Intent.ACTION_DIAL.equals(call.getAction()) ? call.getData().getSchemeSpecificPart() : null;
     }
 
     @SuppressWarnings("unchecked")

@@ -147,7 +147,7 @@ public class OwnerAuthActivity extends MvpSimpleActivity<IdentityAuthView, Ident
             case R.id.tv_phone:
                 new ContentDialog(this, "400-000-0000", "呼叫", "取消", new ContentDialog.MyCallBack() {  @Override
                     public void onCommit() {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                         startActivity(intent);
                     }
                 }).show();

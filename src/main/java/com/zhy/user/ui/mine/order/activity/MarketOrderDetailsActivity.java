@@ -242,9 +242,9 @@ public class MarketOrderDetailsActivity extends MvpSimpleActivity<MarketOrderVie
                 new ContentDialog(this, "拨打电话:" + businessPhone, new ContentDialog.MyCallBack() {
                     @Override
                     public void onCommit() {
-                        // ACTION_CALL starts the call without showing the dialer, so the
-                        // CALL_PHONE permission must be granted.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + businessPhone));
+                        // ACTION_DIAL shows the number in the dialer, so no CALL_PHONE
+                        // permission is needed.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + businessPhone));
                         startActivity(intent);
                     }
                 }).show();

@@ -266,9 +266,9 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
                 new ContentDialog(this, "拨打电话:" + phone, "拨打", "取消", new ContentDialog.MyCallBack() {
                     @Override
                     public void onCommit() {
-                        // ACTION_CALL places the call at once without opening the dialer, hence
-                        // the confirm dialog first. It needs the CALL_PHONE permission.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+                        // ACTION_DIAL opens the dialer with the number, so it needs no
+                        // CALL_PHONE permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         startActivity(intent);
                     }
                 }).show();

@@ -145,9 +145,9 @@ public class RepaidOrderAdapter extends MyBaseAdapter<RepaidOrdersBean> {
 				new ContentDialog(ct, "拨打电话:" + bean.getRepair_phone(), "拨打", "取消", new ContentDialog.MyCallBack() {
 					@Override
 					public void onCommit() {
-						// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without
-						// it, startActivity throws SecurityException.
-						Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + bean.getRepair_phone()));
+						// ACTION_DIAL opens the dialer with the number, so it needs no
+						// CALL_PHONE permission.
+						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getRepair_phone()));
 						ct.startActivity(intent);
 					}
 				}).show();

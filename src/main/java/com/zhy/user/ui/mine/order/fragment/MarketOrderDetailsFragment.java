@@ -152,9 +152,9 @@ public class MarketOrderDetailsFragment extends BaseFragment implements View.OnC
                 new ContentDialog(getActivity(), "拨打商家电话：" + businessPhone, new ContentDialog.MyCallBack(){
                     @Override
                     public void onCommit() {
-                        // ACTION_CALL dials straight away instead of opening the dialer, so it
-                        // needs the CALL_PHONE permission granted at runtime.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + businessPhone));
+                        // ACTION_DIAL opens the dialer with the number, so it needs no
+                        // CALL_PHONE permission at runtime.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + businessPhone));
                         startActivity(intent);
                     }
                 }).show();

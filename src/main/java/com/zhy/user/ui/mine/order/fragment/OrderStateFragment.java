@@ -172,7 +172,7 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
                     new ContentDialog(getActivity(), "拨打电话:" + businessPhone, new ContentDialog.MyCallBack(){
                         @Override
                         public void onCommit() {
-                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + businessPhone));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + businessPhone));
                             startActivity(intent);
                         }
                     }).show();

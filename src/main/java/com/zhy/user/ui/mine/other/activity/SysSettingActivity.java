@@ -83,7 +83,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
                 UIManager.turnToAct(SysSettingActivity.this, UpdatePwdActivity.class);
                 break;
             case R.id.sv_service_phone:
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
                 startActivity(intent);
                 break;
             case R.id.sv_clearCache:
