@@ -45,7 +45,8 @@ public class EaseChatRow extends LinearLayout {
     }
 
     public void setUpView(EMMessage message) {
-        tvContent.setText(((EMTextMessageBody) message.getBody()).getMessage());
+        tvContent.setText(message.getBody() instanceof EMTextMessageBody
+                ? ((EMTextMessageBody) message.getBody()).getMessage() : "");
         String avatar;
         if (send) {
             avatar = SharedPrefHelper.getInstance().getAvatar();
