@@ -57,6 +57,11 @@ public class TicketsActivity extends BaseActivity  {
     public void initFragment() {
         manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
+        for (Fragment restored : manager.getFragments()) {
+            if (restored.getId() == R.id.layout_frag) {
+                ft.remove(restored);
+            }
+        }
         frag1 = new AirTicketFragment();
         ft.add(R.id.layout_frag, frag1).commit();
         // currFrag must point at the fragment already added, because switchContent hides it on the
