@@ -49,6 +49,8 @@ public class RechargeRecordListAdapter extends MyBaseAdapter<RechargeRecordRespo
                     holder.time_tv.setText(DateUtil.getMonth(bean.getRr_time()));
                 }
             }
+        } else {
+            holder.time_tv.setVisibility(View.GONE);
         }
 
         if (bean.getPay_type() == 1) {
@@ -57,6 +59,8 @@ public class RechargeRecordListAdapter extends MyBaseAdapter<RechargeRecordRespo
             holder.iv_type.setImageResource(R.mipmap.ic_pay_alipay);
         } else if (bean.getPay_type() == 3) {
             holder.iv_type.setImageResource(R.mipmap.ic_pay_unionpay);
+        } else {
+            holder.iv_type.setImageDrawable(null);
         }
 
         return convertView;
