@@ -327,10 +327,10 @@ public class SelectAddressPop extends PopupWindow {
     }
 
     /**
-     * Only errCode 0 replaces the city column. On failure or any other code, the previous city
-     * rows stay visible.
+     * Only errCode 0 for the province currently held replaces the city column. On failure or any
+     * other code, the previous city rows stay visible.
      */
-    private void getCity(String provinceId){
+    private void getCity(final String provinceId){
         RetrofitUtils.getInstance().city(provinceId)
                 .subscribe(new RetrofitCallBack<CityListResponse>(){
 
@@ -342,7 +342,7 @@ public class SelectAddressPop extends PopupWindow {
                     @Override
                     public void onSuccess(CityListResponse mResponse) {
                         if(mResponse == null);
-                        else if(mResponse.errCode == 0){
+                        else if(mResponse.errCode == 0 && TextUtils.equals(provinceId, mProvinceId)){
                             setCityData(mResponse.getCityList());
                         }
                     }
