@@ -312,9 +312,11 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request. A page other than 1 makes the callbacks append instead
-        // of clearing.
-        currPage ++;
+        // Incremented before the request when online. A page other than 1 makes the callbacks
+        // append instead of clearing.
+        if (isNetConnected) {
+            currPage ++;
+        }
         request();
     }
 
