@@ -41,6 +41,7 @@ public class CaptchaLoginRresenter extends MvpRxSimplePresenter<CaptchaLoginView
                         getView().getCaptcha5(mResponse);
                     } else {  ///接口访问错误
                         getView().showToast(mResponse.msg);
+                        getView().getCaptcha5(mResponse);
                     }
                 }
             }
@@ -116,6 +117,7 @@ public class CaptchaLoginRresenter extends MvpRxSimplePresenter<CaptchaLoginView
                         getView().qlcaptcha(mResponse);
                     } else {  ///接口访问错误
                         getView().showToast(mResponse.msg);
+                        getView().qlcaptcha(mResponse);
                     }
                 }
             }

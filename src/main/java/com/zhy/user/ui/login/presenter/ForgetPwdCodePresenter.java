@@ -40,6 +40,7 @@ public class ForgetPwdCodePresenter extends MvpRxSimplePresenter<ForgetPwdCodeVi
                             getView().forgetpwdcode(mResponse);
                         } else {  ///接口访问错误
                             getView().showToast(mResponse.msg);
+                            getView().forgetpwdcode(mResponse);
                         }
                     }
                 }
