@@ -162,7 +162,7 @@ public class SysSettingActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(int code, String message) {
-
+                onSuccess();
             }
         });
     }
