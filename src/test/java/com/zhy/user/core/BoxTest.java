@@ -120,8 +120,13 @@ public class BoxTest extends AppTest {
     @Test
     public void searchServicesByName() throws Exception {
         Driver driver = signIn("15100000604");
+        SharedPrefHelper.getInstance().setMyService("k_0101");
         driver.open(new android.content.Intent(driver.current(), BoxActivity.class));
+        // Typing while editing ends the edit and keeps its changes.
+        driver.step("click tv_edit");
+        tap(driver, "商超", R.id.iv_state);
         driver.step("type et_search 缴费");
+        assertTrue(SharedPrefHelper.getInstance().getMyService().contains("t1"));
         assertTrue(count(driver, "gv_search") >= 2);
         tap(driver, "生活缴费", R.id.ll_all);
         assertEquals(MarketListActivity.class, driver.current().getClass());

@@ -54,6 +54,9 @@ public class ServicesTest extends AppTest {
         driver.step("type et_name 周借款");
         driver.step("type et_phone 15700000131");
         driver.step("type et_age 30");
+        driver.step("type et_money .");
+        driver.step("click tv_submit");
+        assertEquals("借款金额输入不正确", driver.lastToast());
         driver.step("type et_money 0");
         driver.step("click tv_submit");
         assertEquals("借款金额不能为0", driver.lastToast());

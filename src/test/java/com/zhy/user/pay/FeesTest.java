@@ -148,6 +148,11 @@ public class FeesTest extends PayCase {
         String screen = d.describe();
         assertTrue(screen, screen.contains("/2026") && screen.contains("250.00"));
         assertTrue(screen, screen.contains("(7 rows)") && screen.contains(" img "));
+        // Picking another year reloads the list for it.
+        d.step("click ll_date");
+        d.step("item lv_more 1");
+        screen = d.describe();
+        assertTrue(screen, !screen.contains("/2026"));
     }
 
     @Test

@@ -127,6 +127,10 @@ public class ParkTest extends PayCase {
         assertEquals("鸣叫成功", d.lastToast());
         d.step("click tv_loweredLock");
         assertEquals("降锁成功", d.lastToast());
+        // The booking's 15-minute limit no longer cancels the order once parked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        d.settleQuietly(5000);
+        assertEquals("降锁成功", d.lastToast());
         assertEquals(View.VISIBLE, d.view("tv_roseLock").getVisibility());
 
         // Leaving and coming back: the park page offers the unfinished order.
@@ -214,11 +218,18 @@ public class ParkTest extends PayCase {
         d.step("click ll_addTime");
         d.step("item gv_date 1");
         d.step("item gv_time 2");
+        d.step("item gv_time 3");
         d.step("click titlebar_right");
         assertEquals("已添加", d.text("tv_time"));
         d.step("type et_name 张伟");
         d.step("click bt_submit");
         assertEquals("业主信息与车位登记信息不符", d.lastToast());
+        // The refused submit leaves the picked hours as they were.
+        d.step("click ll_addTime");
+        d.step("item gv_date 1");
+        String times = d.describe();
+        assertTrue(times, times.contains("02:00~03:00") && !times.contains("02:00~04:00"));
+        d.step("click titlebar_right");
         d.step("type et_name 王芳");
         d.step("click bt_submit");
         assertEquals("提交成功，请耐心等待审核!", hint(d));
