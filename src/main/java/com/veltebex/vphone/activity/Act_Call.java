@@ -31,14 +31,14 @@ public class Act_Call extends BaseActivity2 implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yj_act_call);
-        DMVPhoneModel.fixZOrder((SurfaceView) findViewById(R.Ids.remote_video), (SurfaceView) findViewById(R.Ids.local_video));
-        ((TextView) findViewById(R.Ids.contact_name)).setText(DMVPhoneModel.getDisplayName(this));
-        speakerView = (TextView) findViewById(R.Ids.speaker);
+        DMVPhoneModel.fixZOrder((SurfaceView) findViewById(R.id.remote_video), (SurfaceView) findViewById(R.id.local_video));
+        ((TextView) findViewById(R.id.contact_name)).setText(DMVPhoneModel.getDisplayName(this));
+        speakerView = (TextView) findViewById(R.id.speaker);
         showSpeaker();
         speakerView.setOnClickListener(this);
-        findViewById(R.Ids.snapshot).setOnClickListener(this);
-        findViewById(R.Ids.ll_opendoor).setOnClickListener(this);
-        findViewById(R.Ids.ll_hang_up).setOnClickListener(this);
+        findViewById(R.id.snapshot).setOnClickListener(this);
+        findViewById(R.id.ll_opendoor).setOnClickListener(this);
+        findViewById(R.id.ll_hang_up).setOnClickListener(this);
         DMVPhoneModel.addCallStateListener(callStateListener);
     }
 
@@ -49,17 +49,17 @@ public class Act_Call extends BaseActivity2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Ids.speaker) {
+        if (id == R.id.speaker) {
             DMVPhoneModel.enableSpeaker(!DMVPhoneModel.isSpeakerEnable());
             showSpeaker();
-        } else if (id == R.Ids.snapshot) {
+        } else if (id == R.id.snapshot) {
             String path = DMVPhoneModel.takeSnapshot(this);
             Toast.makeText(this, path.isEmpty() ? "截图失败" : "截图已保存：" + path, Toast.LENGTH_SHORT).show();
-        } else if (id == R.Ids.ll_opendoor) {
+        } else if (id == R.id.ll_opendoor) {
             if (DMVPhoneModel.openDoor() == 0) {
                 Toast.makeText(this, R.string.dm_open_succeed, Toast.LENGTH_SHORT).show();
             }
-        } else if (id == R.Ids.ll_hang_up) {
+        } else if (id == R.id.ll_hang_up) {
             if (DMVPhoneModel.refuseCall() != 0) {
                 finish();
             }

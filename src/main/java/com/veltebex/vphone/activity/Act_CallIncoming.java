@@ -77,15 +77,15 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.Ids.ll_logs) {
+        if (id == R.id.ll_logs) {
             DebugLog.debug(activityName, "Couldn't view logs now!");
-        } else if (id == R.Ids.ll_answer || id == R.Ids.accept) {
+        } else if (id == R.id.ll_answer || id == R.id.accept) {
             acceptCall();
-        } else if (id == R.Ids.ll_opendoor) {
+        } else if (id == R.id.ll_opendoor) {
             if (DMVPhoneModel.openDoor() == 0) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.dm_open_succeed), Toast.LENGTH_LONG).show();
             }
-        } else if (id == R.Ids.ll_ignore || id == R.Ids.decline) {
+        } else if (id == R.id.ll_ignore || id == R.id.decline) {
             hangUpCall();
         }
     }
@@ -104,9 +104,9 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
         {
             setContentView(R.layout.yj_act_call_incoming);
         }
-        contactNameView = (TextView) findViewById(R.Ids.contact_name);
-        contactNumberView = (TextView) findViewById(R.Ids.contact_number);
-        contactPictureView = (ImageView) findViewById(R.Ids.contact_picture);
+        contactNameView = (TextView) findViewById(R.id.contact_name);
+        contactNumberView = (TextView) findViewById(R.id.contact_number);
+        contactPictureView = (ImageView) findViewById(R.id.contact_picture);
         getWindow().addFlags(0x00400000 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -116,18 +116,18 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
             screenOn= powerManager.isScreenOn();
         }
         int mScreenWidth= getResources().getDisplayMetrics().widthPixels;
-        acceptUnlockLayout = (LinearLayout)findViewById(R.Ids.acceptUnlock);
-        declineUnlockLayout = (LinearLayout)findViewById(R.Ids.declineUnlock);
-        acceptButton = (ImageView) findViewById(R.Ids.accept);
-        declineButton = (ImageView) findViewById(R.Ids.decline);
+        acceptUnlockLayout = (LinearLayout)findViewById(R.id.acceptUnlock);
+        declineUnlockLayout = (LinearLayout)findViewById(R.id.declineUnlock);
+        acceptButton = (ImageView) findViewById(R.id.accept);
+        declineButton = (ImageView) findViewById(R.id.decline);
 
         acceptButton.setOnClickListener(this);
         declineButton.setOnClickListener(this);
 
-        findViewById(R.Ids.ll_logs).setOnClickListener(this);
-        findViewById(R.Ids.ll_opendoor).setOnClickListener(this);
-        findViewById(R.Ids.ll_answer).setOnClickListener(this);
-        findViewById(R.Ids.ll_ignore).setOnClickListener(this);
+        findViewById(R.id.ll_logs).setOnClickListener(this);
+        findViewById(R.id.ll_opendoor).setOnClickListener(this);
+        findViewById(R.id.ll_answer).setOnClickListener(this);
+        findViewById(R.id.ll_ignore).setOnClickListener(this);
 
         coreListener = new DMVPhoneCoreListenerBase() {
             @Override

@@ -52,7 +52,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.Ids.micro) {
+		if (id == R.id.micro) {
 			microMuted = !microMuted;
 			if (microMuted){
 				microButton.setImageResource(R.drawable.dm_micro_selected);
@@ -60,7 +60,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 				microButton.setImageResource(R.drawable.dm_micro_default);
 			}
 			LinphoneManager.getLc().muteMic(microMuted);
-		} else if (id == R.Ids.speaker) {
+		} else if (id == R.id.speaker) {
 			speakerOn = !speakerOn;
 			if (speakerOn){
 				speakerButton.setImageResource(R.mipmap.yj_speaker);
@@ -68,9 +68,9 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 				speakerButton.setImageResource(R.mipmap.yj_speaker_gray);
 			}
 			LinphoneManager.getLc().enableSpeaker(speakerOn);
-		} else if (id == R.Ids.hang_up || id == R.Ids.ll_hang_up) {
+		} else if (id == R.id.hang_up || id == R.id.ll_hang_up) {
 			hangUpCall();
-		} else if (id == R.Ids.ll_logs) {
+		} else if (id == R.id.ll_logs) {
 			DebugLog.debug(activityName, "View logs");
 		}
 	}
@@ -87,17 +87,17 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 		{
 			setContentView(R.layout.yj_act_call_outgoing);
 		}
-		contactNameView = (TextView) findViewById(R.Ids.contact_name);
-		contactNumberView = (TextView) findViewById(R.Ids.contact_number);
-		contactPictureView = (ImageView) findViewById(R.Ids.contact_picture);
+		contactNameView = (TextView) findViewById(R.id.contact_name);
+		contactNumberView = (TextView) findViewById(R.id.contact_number);
+		contactPictureView = (ImageView) findViewById(R.id.contact_picture);
 
 		microMuted = false;
 		speakerOn = false;
 
-		microButton = (ImageView) findViewById(R.Ids.micro);
+		microButton = (ImageView) findViewById(R.id.micro);
 		microButton.setOnClickListener(this);
 
-		speakerButton = (ImageView) findViewById(R.Ids.speaker);
+		speakerButton = (ImageView) findViewById(R.id.speaker);
 		speakerButton.setOnClickListener(this);
 
 		if (!speakerOn){
@@ -107,8 +107,8 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 
 		if(DMConstants.logo == 2)
 		{
-			handsetLayout = (LinearLayout) findViewById(R.Ids.ll_handset);
-			handfreeLayout = (LinearLayout)findViewById(R.Ids.ll_handfree);
+			handsetLayout = (LinearLayout) findViewById(R.id.ll_handset);
+			handfreeLayout = (LinearLayout)findViewById(R.id.ll_handfree);
 			handfreeLayout.setPressed(speakerOn);
 			handsetLayout.setPressed(!speakerOn);
 
@@ -146,14 +146,14 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 					return ret; }
 			});
 
-			findViewById(R.Ids.ll_hang_up).setOnClickListener(this);
-			findViewById(R.Ids.ll_logs).setOnClickListener(this);
+			findViewById(R.id.ll_hang_up).setOnClickListener(this);
+			findViewById(R.id.ll_logs).setOnClickListener(this);
 		}
 
 		getWindow().addFlags(0x00400000 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
-		hangUpButton = (ImageView) findViewById(R.Ids.hang_up);
+		hangUpButton = (ImageView) findViewById(R.id.hang_up);
 		hangUpButton.setOnClickListener(this);
 
 		coreListener = new DMVPhoneCoreListenerBase() {
