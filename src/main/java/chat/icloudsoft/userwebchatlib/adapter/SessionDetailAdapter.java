@@ -429,7 +429,7 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
                 // The width grows by mMaxItemWidth/60 per second and stops growing at 30 seconds.
                 // On a 1080 px screen, 10 s gives 162 + 10.8 * 10 = 270 px, and 30 s or more gives
                 // 486 px.
-                lp.width = (int) ((int) mMinTtemWidth + mMaxItemWidth / 60f * duration);
+                lp.width = (int) (mMinTtemWidth + mMaxItemWidth / 60f * duration);
 
                 if (duration >= 30) {
                     lp.width = (int) (mMinTtemWidth + mMaxItemWidth / 60f * 30);

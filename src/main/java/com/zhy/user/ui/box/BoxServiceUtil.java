@@ -8,7 +8,6 @@ import com.zhy.user.framework.network.retrofit.RetrofitUtils;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.LogUtils;
 import com.zhy.user.framework.utils.StringUtil;
-import com.zhy.user.ui.box.bean.MarketTypeBean;
 import com.zhy.user.ui.box.bean.MarketTypeResponse;
 import com.zhy.user.ui.box.bean.ServiceClassifyBean;
 import com.zhy.user.ui.box.bean.ServiceEntityBean;
@@ -84,9 +83,9 @@ public class BoxServiceUtil {
                                     // Server entries keep their typeId as id. goService relies on
                                     // these ids not containing "k" to send them to
                                     // MarketListActivity, while local ids all start with "k_".
-                                    list.add(new ServiceEntityBean(((MarketTypeBean) mResponse.getData().getList().get(i)).getTypeId(),
-                                            ((MarketTypeBean) mResponse.getData().getList().get(i)).getTypeIconUrl(),
-                                            ((MarketTypeBean) mResponse.getData().getList().get(i)).getTypeName()));
+                                    list.add(new ServiceEntityBean(mResponse.getData().getList().get(i).getTypeId(),
+                                            mResponse.getData().getList().get(i).getTypeIconUrl(),
+                                            mResponse.getData().getList().get(i).getTypeName()));
                                 }
                                 ServiceClassifyBean bean = new ServiceClassifyBean("商铺服务", list);
                                 classifyList.add(bean);

@@ -148,7 +148,7 @@ public class SettingPwdActivity extends MvpSimpleActivity<RegistView, RegistPres
         SharedPrefHelper.getInstance().setQrcode(response.getUser().getQrcode());
         SharedPrefHelper.getInstance().setInvitationCode(response.getUser().getInvitationCode());
         SharedPrefHelper.getInstance().setfinancialnumber(response.getUser().getFinancialnumber());
-        SharedPrefHelper.getInstance().setAddress((String) response.getUser().getAddress());
+        SharedPrefHelper.getInstance().setAddress(response.getUser().getAddress());
 
         if (response.emp != null) {
             SharedPrefHelper.getInstance().setDvmAccount(response.emp.account);

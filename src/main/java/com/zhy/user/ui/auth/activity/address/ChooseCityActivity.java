@@ -64,8 +64,8 @@ public class ChooseCityActivity extends MvpSimpleActivity<ChooseCityView, Choose
     private void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            turnType = (int) bundle.getInt("turnType");
-            housrType = (String) bundle.getString("housrType");
+            turnType = bundle.getInt("turnType");
+            housrType = bundle.getString("housrType");
         }
         lvCity = (ListView) findViewById(R.id.lv_city);
         dialog = (TextView) findViewById(R.id.dialog);

@@ -85,7 +85,7 @@ public class LoactionAdapter extends MyBaseAdapter<PoiItem> {
         if ( currPos == -1 || currPos >= getItemList().size() ) {
             return null;
         }
-        return (PoiItem) getItemList().get( currPos );
+        return getItemList().get( currPos );
     }
 
     class ViewHolder{

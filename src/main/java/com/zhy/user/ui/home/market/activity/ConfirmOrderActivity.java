@@ -179,8 +179,7 @@ public class ConfirmOrderActivity extends MvpSimpleActivity<ConfirmOrderView, Co
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getProducts() != null && data.get(i).getProducts().size() > 0) {
                     for (int j = 0; j < data.get(i).getProducts().size(); j++) {
-                        // Every product here must be a ConfirmProductBean, or the cast throws.
-                        ConfirmProductBean product = (ConfirmProductBean) data.get(i).getProducts().get(j);
+                        ConfirmProductBean product = data.get(i).getProducts().get(j);
                         // Per product line: price 12.5 × number 2 = 25, then dPrice 5 is added
                         // once, not per unit, giving 30.
                         totalPrices += product.getSkuPrice() * product.getNumber();

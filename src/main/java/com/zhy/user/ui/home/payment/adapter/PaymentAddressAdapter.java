@@ -40,7 +40,7 @@ public class PaymentAddressAdapter extends MyBaseAdapter<FamilyAddressBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        FamilyAddressBean bean = (FamilyAddressBean) getItemList().get(position);
+        FamilyAddressBean bean = getItemList().get(position);
         if (!TextUtils.isEmpty(bean.getAddress())) {
             holder.tvAddress.setText(bean.getAddress());
             // The city label is the first two characters of the address, e.g. "ABCD" shows "AB".

@@ -29,7 +29,7 @@ public class PaymentRecordAdapter extends MyBaseAdapter<PaymentRecordResponse.Pa
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PaymentRecordResponse.PaymentListBean bean = (PaymentRecordResponse.PaymentListBean) getItemList().get(position);
+        PaymentRecordResponse.PaymentListBean bean = getItemList().get(position);
 
         // A new nested adapter is built on each bind (or cleared for an empty list), so a recycled
         // row shows this bean's records, not the last one's.

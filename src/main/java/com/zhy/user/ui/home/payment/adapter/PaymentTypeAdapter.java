@@ -30,7 +30,7 @@ public class PaymentTypeAdapter extends MyBaseAdapter<PaymentTypeBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PaymentTypeBean bean = (PaymentTypeBean) getItemList().get(position);
+        PaymentTypeBean bean = getItemList().get(position);
         // getTypeIcon holds a drawable resource id, not a URL or bitmap.
         holder.ivIcon.setImageResource(bean.getTypeIcon());
         // Nulls become "", so a recycled row never keeps the previous method's text.

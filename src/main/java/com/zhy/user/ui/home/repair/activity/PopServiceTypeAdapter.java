@@ -43,7 +43,7 @@ public class PopServiceTypeAdapter extends MyBaseAdapter<SmallListBean> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final SmallListBean homeBean = (SmallListBean) getItemList().get(position);
+        final SmallListBean homeBean = getItemList().get(position);
 
         holder.service_type_tv.setText(homeBean.getSmalltypeType());
 

@@ -39,7 +39,7 @@ public class ServiceListAdapter extends MyBaseAdapter<RepairListBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         // The bean is captured as final so the click listeners below use this row's data.
-        final RepairListBean bean = (RepairListBean) getItemList().get(position);
+        final RepairListBean bean = getItemList().get(position);
         holder.tv_type.setText(bean.getType_name() == null ? "" : bean.getType_name());
         // getStar() is an int, so this string is always a number such as "0" or "4". Any field
         // this branch skips keeps the value from the row the view was recycled from.

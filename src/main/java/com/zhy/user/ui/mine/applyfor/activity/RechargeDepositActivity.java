@@ -52,7 +52,7 @@ public class RechargeDepositActivity extends MvpSimpleActivity<RechargeDepositVi
     }
 
     public void initView() {
-        phone = (String) getIntent().getStringExtra("phone");
+        phone = getIntent().getStringExtra("phone");
 
         cbAgreen= (CheckBox) findViewById(R.id.checkbox);
         agreement = (TextView) findViewById(R.id.agreement);

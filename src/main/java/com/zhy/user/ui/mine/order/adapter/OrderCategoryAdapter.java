@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.zhy.user.R;
 import com.zhy.user.framework.adapter.MyBaseAdapter;
 import com.zhy.user.ui.mine.order.bean.OrderCategoryBean;
-import com.zhy.user.ui.mine.order.bean.OrderStateBean;
 
 /**
  * Description:订单分类
@@ -59,10 +58,8 @@ public class OrderCategoryAdapter extends MyBaseAdapter<OrderCategoryBean> {
 		});
 		// A null or empty list hides all five slots.
 		if (bean.getList()!=null&&bean.getList().size()>0) {
-			// List entries are cast to OrderStateBean, so an entry of any other type throws
-			// ClassCastException here.
-			holder.tvCategory1.setText(((OrderStateBean) bean.getList().get(0)).getState());
-			holder.ivCategory1.setImageResource(((OrderStateBean) bean.getList().get(0)).getRes());
+			holder.tvCategory1.setText(bean.getList().get(0).getState());
+			holder.ivCategory1.setImageResource(bean.getList().get(0).getRes());
 			holder.rlCategory1.setVisibility(View.VISIBLE);
 			holder.rlCategory1.setOnClickListener(new View.OnClickListener() {
 				
@@ -78,8 +75,8 @@ public class OrderCategoryAdapter extends MyBaseAdapter<OrderCategoryBean> {
 			holder.rlCategory1.setOnClickListener(null);
 		}
 		if (bean.getList()!=null&&bean.getList().size()>1) {
-			holder.tvCategory2.setText(((OrderStateBean) bean.getList().get(1)).getState());
-			holder.ivCategory2.setImageResource(((OrderStateBean) bean.getList().get(1)).getRes());
+			holder.tvCategory2.setText(bean.getList().get(1).getState());
+			holder.ivCategory2.setImageResource(bean.getList().get(1).getRes());
 			holder.rlCategory2.setVisibility(View.VISIBLE);
 			holder.rlCategory2.setOnClickListener(new View.OnClickListener() {
 				
@@ -95,8 +92,8 @@ public class OrderCategoryAdapter extends MyBaseAdapter<OrderCategoryBean> {
 			holder.rlCategory2.setOnClickListener(null);
 		}
 		if (bean.getList()!=null&&bean.getList().size()>2) {
-			holder.tvCategory3.setText(((OrderStateBean) bean.getList().get(2)).getState());
-			holder.ivCategory3.setImageResource(((OrderStateBean) bean.getList().get(2)).getRes());
+			holder.tvCategory3.setText(bean.getList().get(2).getState());
+			holder.ivCategory3.setImageResource(bean.getList().get(2).getRes());
 			holder.rlCategory3.setVisibility(View.VISIBLE);
 			holder.rlCategory3.setOnClickListener(new View.OnClickListener() {
 				
@@ -112,8 +109,8 @@ public class OrderCategoryAdapter extends MyBaseAdapter<OrderCategoryBean> {
 			holder.rlCategory3.setOnClickListener(null);
 		}
 		if (bean.getList()!=null&&bean.getList().size()>3) {
-			holder.tvCategory4.setText(((OrderStateBean) bean.getList().get(3)).getState());
-			holder.ivCategory4.setImageResource(((OrderStateBean) bean.getList().get(3)).getRes());
+			holder.tvCategory4.setText(bean.getList().get(3).getState());
+			holder.ivCategory4.setImageResource(bean.getList().get(3).getRes());
 			holder.rlCategory4.setVisibility(View.VISIBLE);
 			holder.rlCategory4.setOnClickListener(new View.OnClickListener() {
 				
@@ -129,8 +126,8 @@ public class OrderCategoryAdapter extends MyBaseAdapter<OrderCategoryBean> {
 			holder.rlCategory4.setOnClickListener(null);
 		}
 		if (bean.getList()!=null&&bean.getList().size()>4) {
-			holder.tvCategory5.setText(((OrderStateBean) bean.getList().get(4)).getState());
-			holder.ivCategory5.setImageResource(((OrderStateBean) bean.getList().get(4)).getRes());
+			holder.tvCategory5.setText(bean.getList().get(4).getState());
+			holder.ivCategory5.setImageResource(bean.getList().get(4).getRes());
 			holder.rlCategory5.setVisibility(View.VISIBLE);
 			holder.rlCategory5.setOnClickListener(new View.OnClickListener() {
 				
