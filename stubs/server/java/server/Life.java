@@ -51,7 +51,7 @@ final class Life {
         life.circle(backend);
     }
 
-    // ---- doors (LIFE-1..5)
+    // ---- doors
 
     private void doors(Backend backend) {
         backend.on("/door/devics", call -> {
@@ -106,7 +106,7 @@ final class Life {
         return list;
     }
 
-    // ---- visitors (LIFE-8..17)
+    // ---- visitors
 
     private void visitors(Backend backend) {
         backend.on("/vister/visterSave", call -> {
@@ -251,7 +251,7 @@ final class Life {
         return v;
     }
 
-    // ---- loans (LIFE-18..20)
+    // ---- loans
 
     private void loans(Backend backend) {
         backend.on("/loantype/list", call -> Call.ok("data",
@@ -284,7 +284,7 @@ final class Life {
         return null;
     }
 
-    // ---- complaints (LIFE-21..25)
+    // ---- complaints
 
     private static final String[] KINDS = {"", "公共", "服务", "环境", "其他"};
 
@@ -292,7 +292,7 @@ final class Life {
         backend.on("/box/complaint", call -> {
             Store.User user = call.user();
             if (call.str("type").isEmpty()) {
-                // The profile's feedback form (MINE-29) sends no type and no files.
+                // The profile's feedback form sends no type and no files.
                 feedback.add(row("uid", user.userId, "content", call.need("content", "请输入内容"),
                         "phone", call.str("phone"), "time", now()));
                 return Call.ok();
@@ -370,7 +370,7 @@ final class Life {
         throw Call.refuse("没有这条投诉建议");
     }
 
-    // ---- messages (LIFE-26..29)
+    // ---- messages
 
     private void messages(Backend backend) {
         backend.on("/sys/sysMessage", call -> {
@@ -430,7 +430,7 @@ final class Life {
         throw Call.refuse("消息不存在");
     }
 
-    // ---- phone top-up (LIFE-30, 31)
+    // ---- phone top-up
 
     private void topUp(Backend backend) {
         backend.on("/qianmi/getItemInfo", call -> {
@@ -482,7 +482,7 @@ final class Life {
         return phone;
     }
 
-    // ---- the circle (LIFE-37..50)
+    // ---- the circle
 
     private void circle(Backend backend) {
         backend.on("/tribune/hometribune", call -> {

@@ -41,7 +41,7 @@ import server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Identity, the address picker, house proof and my houses (AUTH-1..14). */
+/** Identity, the address picker, house proof and my houses. */
 public class HouseAuthTest extends AppTest {
     static final String ID_CARD = "11010519491231002X";
 
@@ -226,7 +226,7 @@ public class HouseAuthTest extends AppTest {
         assertEquals("202", d.text("tv_house_domestic"));
         d.step("back");
 
-        // The dialer: AUTH-8 ends at the device.
+        // The dialer: the job ends at the device.
         d.open(intent(TenantAuthActivity.class));
         d.step("click tv_phone");
         d.view("tv_confirm").performClick();

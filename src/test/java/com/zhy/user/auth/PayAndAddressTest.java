@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Service addresses, the pay chooser and balance payment, service booking and places (AUTH-15..33). */
+/** Service addresses, the pay chooser and balance payment, service booking and places. */
 public class PayAndAddressTest extends AppTest {
 
     static void tap(Driver d, String list, int n, int id) throws Exception {

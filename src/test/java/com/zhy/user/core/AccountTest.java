@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.sharesdk.framework.ShareSDK;
 
-/** Log in, register, reset the password, third-party sign-in and the phone confirmations (CORE-4..12). */
+/** Log in, register, reset the password, third-party sign-in and the phone confirmations. */
 public class AccountTest extends AppTest {
 
     private static Driver login() throws Exception {

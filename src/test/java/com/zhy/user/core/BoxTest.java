@@ -21,7 +21,7 @@ import com.zhy.user.ui.main.MainActivity;
 
 import org.junit.Test;
 
-/** The services: the first-run defaults, my services on Home, the services tab, editing and search (CORE-17..20). */
+/** The services: the first-run defaults, my services on Home, the services tab, editing and search. */
 public class BoxTest extends AppTest {
 
     /** The service tile (icon, name, +/- badge) showing this name, first in screen order. */

@@ -40,7 +40,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home guide, the home dashboard for the located place, its shortcuts and the network checks (CORE-3, 13..16, 33). */
+/** The home guide, the home dashboard for the located place, its shortcuts and the network checks. */
 public class HomeTest extends AppTest {
 
     @After

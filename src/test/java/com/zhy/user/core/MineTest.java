@@ -17,7 +17,7 @@ import com.zhy.user.ui.mine.other.activity.QRImageActivity;
 
 import org.junit.Test;
 
-/** The mine tab, the SOS request, pushes and the forced re-login (CORE-21..23, 31, 32). */
+/** The mine tab, the SOS request, pushes and the forced re-login. */
 public class MineTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import cn.sharesdk.framework.ShareSDK;
 
-/** Shared pieces other screens host: rules, video, region, share, date/count pops, SKU dialog, voice (CORE-24..30). */
+/** Shared pieces other screens host: rules, video, region, share, date/count pops, SKU dialog, voice. */
 public class WidgetTest extends AppTest {
 
     @Test

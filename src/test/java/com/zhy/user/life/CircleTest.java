@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** LIFE-37..50: the circle tab, its tribunes, posts, likes, comments and reports. */
+/** The circle tab, its tribunes, posts, likes, comments and reports. */
 public class CircleTest extends AppTest {
 
     private static Driver tribune(Driver driver, String trId, String name) throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** LIFE-1..7: the door screen, opened from the service box's "开门". */
+/** The door screen, opened from the service box's "开门". */
 public class DoorTest extends AppTest {
 
     @After

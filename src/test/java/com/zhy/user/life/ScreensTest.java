@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LIFE-33..36 and 39: the screens without a backend (tickets, pharmacies, notices) and an essay. */
+/** The screens without a backend (tickets, pharmacies, notices) and an essay. */
 public class ScreensTest extends AppTest {
 
     private static Driver box(Driver driver, String id) throws Exception {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LIFE-18..32: loans, the complaints box, messages and phone top-up, entered from the service box. */
+/** Loans, the complaints box, messages and phone top-up, entered from the service box. */
 public class ServicesTest extends AppTest {
 
     private static Driver box(Driver driver, String id) throws Exception {

@@ -38,7 +38,7 @@ import server.LifeHouses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LIFE-8..17: a visit application made by one user is seen, approved or refused by the resident it names. */
+/** A visit application made by one user is seen, approved or refused by the resident it names. */
 public class VisitorTest extends AppTest {
     private static final String HOUSE = "c1-b1-u1-101";
 
@@ -184,7 +184,7 @@ public class VisitorTest extends AppTest {
         assertEquals(Arrays.asList(refused, passed), tab(visitor, 0));
     }
 
-    /** LIFE-8: the form filled as a person does: the house picked by name, a date on the popup's wheels, ID photos from the gallery. */
+    /** The form filled as a person does: the house picked by name, a date on the popup's wheels, ID photos from the gallery. */
     @Test
     public void aVisitIsAppliedForWithADateAndIdPhotos() throws Exception {
         Driver driver = signIn("15700000191");

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ApplyTest extends MineCase {
-    /** MINE-1..8: the apply menu, the repair form's checks, categories, the deposit and its payment order. */
+    /** The apply menu, the repair form's checks, categories, the deposit and its payment order. */
     @Test
     public void applyAsARepairWorker() throws Exception {
         Driver driver = signIn("15500000021");
@@ -63,7 +63,7 @@ public class ApplyTest extends MineCase {
         assertEquals("¥0.01", driver.text("tv_price"));
     }
 
-    /** MINE-6: the deposit screen needs a phone first; MINE-9, 10: the other two forms only check their fields. */
+    /** The deposit screen needs a phone first; the other two forms only check their fields. */
     @Test
     public void depositNeedsAPhoneAndTheOtherFormsCheckFields() throws Exception {
         Driver driver = signIn("15500000022");
@@ -85,7 +85,7 @@ public class ApplyTest extends MineCase {
     }
 
     /**
-     * MINE-2, 3, 7, 8 end to end: the deposit paid from the balance, an application rejected (the ID
+     * End to end: the deposit paid from the balance, an application rejected (the ID
      * number is a child's), edited and approved, then the deposit refunded to the balance.
      */
     @Test

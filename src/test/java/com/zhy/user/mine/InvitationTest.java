@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class InvitationTest extends MineCase {
-    /** MINE-17..22: the summary, sharing (the share stand-in's answer), face to face, records, ranking, gold rules. */
+    /** The summary, sharing (the share stand-in's answer), face to face, records, ranking, gold rules. */
     @Test
     public void inviteFriends() throws Exception {
         Driver driver = signIn("15500000041");

@@ -22,7 +22,7 @@ public class PartnerTest extends MineCase {
     }
 
     /**
-     * MINE-31..35: apply as a government partner, wait for the review, re-edit the rejected
+     * Apply as a government partner, wait for the review, re-edit the rejected
      * application (its birthday was not the one in the ID number), get approved, then the income
      * list and its search.
      */

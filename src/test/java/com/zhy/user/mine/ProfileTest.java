@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 public class ProfileTest extends MineCase {
-    /** MINE-11..16: the profile, a new avatar, nickname, sex and phone, and the way to the service address. */
+    /** The profile, a new avatar, nickname, sex and phone, and the way to the service address. */
     @Test
     public void editMyProfile() throws Exception {
         Driver driver = signIn("15500000011");
@@ -58,7 +58,7 @@ public class ProfileTest extends MineCase {
         assertEquals(ServiceAddressActivity.class, driver.current().getClass());
     }
 
-    /** MINE-23..26, 30: settings, clear cache, the service phone, my QR code, and log out. */
+    /** Settings, clear cache, the service phone, my QR code, and log out. */
     @Test
     public void settingsAndLogOut() throws Exception {
         Driver driver = signIn("15500000012");
@@ -80,7 +80,7 @@ public class ProfileTest extends MineCase {
         assertEquals("", SharedPrefHelper.getInstance().gettradePassword());
     }
 
-    /** MINE-27, 28: change the login password by SMS code, then log in with it. */
+    /** Change the login password by SMS code, then log in with it. */
     @Test
     public void changeLoginPassword() throws Exception {
         Driver driver = signIn("15500000013");
@@ -116,7 +116,7 @@ public class ProfileTest extends MineCase {
         assertEquals(MainActivity.class, driver.current().getClass());
     }
 
-    /** MINE-29: feedback, with its input checks. */
+    /** Feedback, with its input checks. */
     @Test
     public void sendFeedback() throws Exception {
         Driver driver = signIn("15500000014");

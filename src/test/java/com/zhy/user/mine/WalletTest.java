@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends MineCase {
-    /** MINE-39, 40, 41: the balance, a top-up that ends at the billing stand-in unpaid, the top-up history. */
+    /** The balance, a top-up that ends at the billing stand-in unpaid, the top-up history. */
     @Test
     public void topUpGoesToPaymentAndLeavesTheBalance() throws Exception {
         Driver driver = signIn("15500000001");
@@ -46,7 +46,7 @@ public class WalletTest extends MineCase {
         assertEquals(0, rows(driver, "lv_content"));
     }
 
-    /** MINE-36, 37, 42, 43, 44, 45: pay password, a card, a withdrawal that lowers the balance, its record. */
+    /** Pay password, a card, a withdrawal that lowers the balance, its record. */
     @Test
     public void withdrawToANewCardLowersTheBalanceAndIsRecorded() throws Exception {
         Driver driver = signIn("15500000002");
@@ -170,7 +170,7 @@ public class WalletTest extends MineCase {
         assertEquals("余额不足", driver.lastToast());
     }
 
-    /** MINE-37, 38: a mismatched second entry, the same password again, and a change after an SMS code. */
+    /** A mismatched second entry, the same password again, and a change after an SMS code. */
     @Test
     public void payPasswordRules() throws Exception {
         Driver driver = signIn("15500000004");

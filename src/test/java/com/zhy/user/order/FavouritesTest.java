@@ -22,7 +22,7 @@ import com.zhy.user.ui.mine.collect.fragment.RepairCollectFragment;
 import org.junit.Test;
 
 
-/** My favourites from the mine page: repairers and products (ORDER-29..32). */
+/** My favourites from the mine page: repairers and products. */
 public class FavouritesTest extends OrderCase {
     private static Driver favourites(Driver driver) throws Exception {
         driver.step("click tab_mine");

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import server.Orders;
 
-/** Shared-parking orders made by the parking flow's own requests, then run from my orders (ORDER-20..23). */
+/** Shared-parking orders made by the parking flow's own requests, then run from my orders. */
 public class ParkOrdersTest extends OrderCase {
     /** Reserves a shared space of 示例家园小区 for the car, as the booking form and car list do; returns po_id. */
     private static String reserve(String mobile, String car) throws Exception {

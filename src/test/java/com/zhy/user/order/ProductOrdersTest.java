@@ -27,7 +27,7 @@ import java.util.Map;
 
 import server.Orders;
 
-/** Market orders placed on the confirm-order screen, then run from my orders (ORDER-11..19). */
+/** Market orders placed on the confirm-order screen, then run from my orders. */
 public class ProductOrdersTest extends OrderCase {
     /** Orders one bag of rice (¥39.9) to the user's address, up to the pay chooser; returns the order code. */
     private static String order(Driver driver, String mobile) throws Exception {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import server.Orders;
 
-/** Repair orders booked through the repair booking's own request, then run from my orders (ORDER-3..8, 10). */
+/** Repair orders booked through the repair booking's own request, then run from my orders. */
 public class RepairOrdersTest extends OrderCase {
     /** Books a repair (with worker 101 when status is "6", as from a worker's page); returns its uo_id. */
     static String book(String mobile, String status) throws Exception {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Finishing a repair: the repairer's payment code is scanned with the camera stand-in (ORDER-9). */
+/** Finishing a repair: the repairer's payment code is scanned with the camera stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanPayTest extends OrderCase {
     /** A photo of a QR code holding the text, for the camera stand-in. */

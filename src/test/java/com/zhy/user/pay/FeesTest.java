@@ -22,7 +22,7 @@ import com.zhy.user.ui.pay.activity.PaySuccessActivity;
 
 import org.junit.Test;
 
-/** Payment addresses, property fee, bills, records and electricity (PAY-1..12). */
+/** Payment addresses, property fee, bills, records and electricity. */
 public class FeesTest extends PayCase {
 
     @Test

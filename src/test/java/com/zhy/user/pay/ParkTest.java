@@ -26,7 +26,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** My cars, shared parking with the ground lock, my parking spaces and weekdays (PAY-19..38). */
+/** My cars, shared parking with the ground lock, my parking spaces and weekdays. */
 public class ParkTest extends PayCase {
 
     /** Registers cars on the screen the car list leads to, a row each: 京A + the number, first type and colour. */

@@ -19,7 +19,7 @@ import com.zhy.user.ui.pay.SelectPayWayActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Parking fees by plate, arrears and the parking page's other entries (PAY-13..18, PAY-37). */
+/** Parking fees by plate, arrears and the parking page's other entries. */
 public class ParkingFeeTest extends PayCase {
 
     @Test

@@ -22,7 +22,7 @@ import com.zhy.user.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SHOP-3, 14, 15, 16: the market's tabs and more menu, the product page's address and share. */
+/** The market's tabs and more menu, the product page's address and share. */
 public class MarketMenuTest extends ShopCase {
 
     private static PopupWindow popup() {
