@@ -26,7 +26,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleFragment;
-import com.zhy.user.framework.bean.BannerItem;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.CommonUtil;
@@ -103,7 +102,6 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
     private PullToRefreshScrollView scrollView;
     private ImageView ivHead;
     private LinearLayout llProducts1, llProducts2, llProducts3, llEntrance, llService, llAllService, llAdvertising;
-    private List<BannerItem> imgList = new ArrayList<>();
     private List<DiBean> bannerList = new ArrayList<>();
     protected ImmersionBar mImmersionBar;
 
