@@ -665,8 +665,7 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
 
 
     /**
-     * Animates a single removal. Other holders keep listeners that captured their old positions
-     * until they are rebound.
+     * Animates a single removal.
      */
     public void removePositionView(int position) {
         mData.remove(position);
@@ -674,8 +673,7 @@ public class SessionDetailAdapter extends RecyclerView.Adapter<SessionDetailAdap
     }
 
     /**
-     * Rebinds every item, which refreshes listeners that captured positions but gives up the
-     * removal animation.
+     * Rebinds every item, which gives up the removal animation.
      */
     public void removePositionItem(int position) {
         mData.remove(position);
