@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.SurfaceView;
 
+import com.veltebex.vphone.config.DMErrorReturn;
 import com.thinmoo.toppush.core.TopPushIntentService;
 
 import java.util.List;
@@ -236,7 +237,7 @@ public class DMVPhoneModel {
 		// The return value is always 0, whatever initServiceWithName does, so init failures are
 		// not reported to the caller.
 		VPhoneManager.getInstance().initServiceWithName(context,companySip);
-		return 0;
+		return DMErrorReturn.SUCCESS;
 	}
 	
 	/** 自定义SIP服务名初始化
@@ -250,7 +251,7 @@ public class DMVPhoneModel {
 									  boolean useTLS, boolean packName) {
 		// This also always returns 0, regardless of the flags or the outcome.
 		VPhoneManager.getInstance().initServiceWithOptions(context,companySip,useTLS,packName);
-		return 0;
+		return DMErrorReturn.SUCCESS;
 	}
 	
 	/** 初始化SDK
@@ -260,7 +261,7 @@ public class DMVPhoneModel {
 	public static int initDMVPhoneSDK(Context context) {
 		// This also always returns 0, so the status code cannot signal a failed init.
 		VPhoneManager.getInstance().initService(context);
-		return 0;
+		return DMErrorReturn.SUCCESS;
 	}
 	
 	/** 呼叫VPhone

@@ -29,6 +29,7 @@ import com.veltebex.vphone.util.PrefsHelper;
 import com.veltebex.vphone.util.VphoneHttpApi;
 import com.veltebex.vphone.config.DMCallState;
 import com.veltebex.vphone.config.DMConstants;
+import com.veltebex.vphone.config.DMErrorReturn;
 import com.veltebex.vphone.exception.DMException;
 import com.thinmoo.toppush.core.TopPushConfig;
 import com.thinmoo.toppush.core.TopPushIntentService;
@@ -622,10 +623,10 @@ public class VPhoneManager {
      */
     int setCameraId(int cameraId, Context context) {
         if (cameraId < 0 || cameraId > 10) {
-            return 802;
+            return DMErrorReturn.ERROR_WRONG_PARA_CAMERAID;
         } else {
             PrefsHelper.savePref("dm_set_cameraid", String.valueOf(cameraId), context);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         }
     }
 
@@ -641,13 +642,13 @@ public class VPhoneManager {
         this.appContext = context.getApplicationContext();
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         }
         setCallback(callBack);
         voipAccount = PrefsHelper.getPrefString("voip_account", context);
         voipPassword = PrefsHelper.getPrefString("voip_pwd", context);
         startLoginThread();
-        return 0;
+        return DMErrorReturn.SUCCESS;
     }
 
     /**
@@ -660,7 +661,7 @@ public class VPhoneManager {
     int setVideoSurfaces(SurfaceView surfaceView, SurfaceView previewSurface) {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         }
         this.surfaceView = surfaceView;
         this.previewSurface = previewSurface;
@@ -697,7 +698,7 @@ public class VPhoneManager {
                 Log.d("DMVPhoneManager", "RenderingSurfaceDestroyed");
             }
         });
-        return 0;
+        return DMErrorReturn.SUCCESS;
     }
 
     /**
@@ -715,12 +716,12 @@ public class VPhoneManager {
     int requestCall(String sn, int ctlWay) {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         } else if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
             callDevice(sn, ctlWay, null);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 820;
+            return DMErrorReturn.ERROR_SERVICE_NOT_READY;
         }
     }
 
@@ -741,12 +742,12 @@ public class VPhoneManager {
         this.context = context;
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         } else if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
             callDevice(sn, ctlWay, displayName);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 820;
+            return DMErrorReturn.ERROR_SERVICE_NOT_READY;
         }
     }
 
@@ -758,9 +759,9 @@ public class VPhoneManager {
     int setVideoCodecConfig(String codecConfig, Context context) {
         if ("VP8".equals(codecConfig) || "H264".equals(codecConfig)) {
             PrefsHelper.savePref("dm_videocodec", codecConfig, context);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 808;
+            return DMErrorReturn.ERROR_WRONG_PARA_CODECMIME;
         }
     }
 
@@ -780,10 +781,10 @@ public class VPhoneManager {
 
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         } else if (!SdkState.isRunning()) {
             DebugLog.error("DMVPhoneManager", "Please login first!");
-            return 806;
+            return DMErrorReturn.ERROR_NOT_LOGGED_ON;
         } else if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
             String domain = DMConstants.getDOMAIN();
             String port = DMConstants.PORT;
@@ -791,9 +792,9 @@ public class VPhoneManager {
             String msg = "ControlDevice:4:" + voipAccount + ":" + displayName + ":CONTROL_KEY_0000";
             sendChatMessage(msg, account);
             LinphoneManager.getInstance().newOutgoingCall(sipUri, displayName);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 820;
+            return DMErrorReturn.ERROR_SERVICE_NOT_READY;
         }
     }
 
@@ -810,7 +811,7 @@ public class VPhoneManager {
     int loginVPhone(String account, String pwd, int tokenType, Context context, DMModelCallBack.DMCallback myHttpHandle) {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         }
             this.loginAccount = account;
             this.loginToken = pwd;
@@ -818,7 +819,7 @@ public class VPhoneManager {
             this.context = context;
             setCallback(myHttpHandle);
             requestLogin();
-            return 0;
+            return DMErrorReturn.SUCCESS;
     }
 
     /**
@@ -832,14 +833,14 @@ public class VPhoneManager {
     int initFromAccount(String vpAccount, String vpPassword, Context context, DMModelCallBack.DMCallback callback) {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         }
         setCallback(callback);
             this.context = context;
             this.voipAccount = vpAccount;
             this.voipPassword = vpPassword;
             startLoginThread();
-            return 0;
+            return DMErrorReturn.SUCCESS;
     }
 
     void zoomVideo2(float zoomFactor, float cx, float cy) {
@@ -1022,10 +1023,10 @@ public class VPhoneManager {
      */
     int setVideoRotation(int rotation, Context context) {
         if (rotation < 0 || rotation > 360) {
-            return 803;
+            return DMErrorReturn.ERROR_WRONG_PARA_ANGLE;
         } else {
             PrefsHelper.savePref("dm_set_videoRotation", String.valueOf(rotation), context);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         }
     }
 
@@ -1040,9 +1041,9 @@ public class VPhoneManager {
         if ("custom".equalsIgnoreCase(size) || "720p".equalsIgnoreCase(size) || "vga".equalsIgnoreCase(size) || "qvga".equalsIgnoreCase(size)
                 || "qcif".equalsIgnoreCase(size)) {
             PrefsHelper.savePref("dm_videosize", size, context);
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 804;
+            return DMErrorReturn.ERROR_WRONG_PARA_VIDEOSIZE;
         }
     }
     /**
@@ -1338,7 +1339,7 @@ public class VPhoneManager {
     int hangUp() {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         } else if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
             LinphoneCore lc = LinphoneManager.getLc();
             LinphoneCall currentCall = lc.getCurrentCall();
@@ -1349,9 +1350,9 @@ public class VPhoneManager {
             } else {
                 lc.terminateAllCalls();
             }
-            return 0;
+            return DMErrorReturn.SUCCESS;
         } else {
-            return 820;
+            return DMErrorReturn.ERROR_SERVICE_NOT_READY;
         }
 
     }
@@ -1449,10 +1450,10 @@ public class VPhoneManager {
     int openDoor() {
         if (!SdkState.isInitialized()) {
             DebugLog.error("DMVPhoneManager", "Please init sdk first!");
-            return 805;
+            return DMErrorReturn.ERROR_UNINITIALIZED;
         } else if (!SdkState.isRunning()) {
             DebugLog.error("DMVPhoneManager", "Please login first!");
-            return 806;
+            return DMErrorReturn.ERROR_NOT_LOGGED_ON;
         }
         try {
             if (LinphoneManager.getLcIfManagerNotDestroyedOrNull() != null) {
@@ -1460,15 +1461,15 @@ public class VPhoneManager {
                 sendChatMessage(msg1, LinphoneManager.getLc().getCalls()[0].getRemoteAddress().getUserName());
                 DebugLog.debug(appContext.getResources().getString(R.string.dm_open_succeed));
             } else
-                return 820;
+                return DMErrorReturn.ERROR_SERVICE_NOT_READY;
         } catch (Resources.NotFoundException e) {
             DebugLog.error("DMVPhoneManager", "Resource ERROR!");
-            return 999;
+            return DMErrorReturn.ERROR_UNKNOW;
         } catch (ArrayIndexOutOfBoundsException e) {
             DebugLog.error("DMVPhoneManager", "Don't open the door when it's not on the phone!");
-            return 807;
+            return DMErrorReturn.ERROR_NOT_ON_THE_PHONE;
         }
-        return 0;
+        return DMErrorReturn.SUCCESS;
     }
 
     /**
