@@ -214,7 +214,7 @@ public class VPhoneManager {
                 lc.addListener(callStateListener);
                 applyVideoSettings();
                 if (callback != null) {
-                    callback.setResult(0, null);
+                    callback.setResult(DMErrorReturn.SUCCESS, null);
                 }
             } else if (state == LinphoneCore.RegistrationState.RegistrationFailed) {
                 PrefsHelper.savePref("dm_isloginsuccess", false, appContext);
@@ -428,8 +428,8 @@ public class VPhoneManager {
             @Override
             public void onError(Call call, Exception e) {
                 if (null != callback) {
-                    DMException ex = new DMException(4, "Network connection error");
-                    callback.setResult(4, ex);
+                    DMException ex = new DMException(DMErrorReturn.ERROR_NETWORK_CONNECTION_ERROR, "Network connection error");
+                    callback.setResult(DMErrorReturn.ERROR_NETWORK_CONNECTION_ERROR, ex);
                 }
 
             }
@@ -450,8 +450,8 @@ public class VPhoneManager {
                         handler.sendEmptyMessage(0);
                     } else {
                         if (null != callback) {
-                            DMException e = new DMException(2, "onFailure,sdk token is wrong!");
-                            callback.setResult(2, e);
+                            DMException e = new DMException(DMErrorReturn.ERROR_SDK_TOKEN, "onFailure,sdk token is wrong!");
+                            callback.setResult(DMErrorReturn.ERROR_SDK_TOKEN, e);
                         }
                     }
                 } catch (JSONException e) {
