@@ -1283,26 +1283,26 @@ public class VPhoneManager {
                         return;
                     }
                     switch (cmdid) {
-                        case 1:
+                        case DMPhoneMsgListener.OpenDoor:
                             if (cmd.length == 4 && cmd[3].equals("CONTROL_KEY_0000")) {
                                 if (msgListeners != null && msgListeners.size() > 0) {
                                     for (DMModelCallBack.DMMsgListener l : msgListeners) {
-                                        l.controlMsgReceived(1, "Open Door!");
+                                        l.controlMsgReceived(DMPhoneMsgListener.OpenDoor, "Open Door!");
                                     }
                                 }
                             }
                             break;
-                        case 3:
+                        case DMPhoneMsgListener.CancelAlarm:
                             if (cmd.length == 3 && cmd[2].equals("CONTROL_KEY_0000")) {
                                 if (msgListeners != null && msgListeners.size() > 0) {
                                     for (DMModelCallBack.DMMsgListener l : msgListeners) {
-                                        l.controlMsgReceived(3, "Cancel Alarm!");
+                                        l.controlMsgReceived(DMPhoneMsgListener.CancelAlarm, "Cancel Alarm!");
                                     }
                                 }
                                 DebugLog.debug("DMVPhoneManager", "取消警报");
                             }
                             break;
-                        case 4:
+                        case DMPhoneMsgListener.DisplayName:
                             if (cmd.length >= 5 && cmd[cmd.length - 1].equals("CONTROL_KEY_0000")) {
                                 DebugLog.debug("DMVPhoneManager", "cmd=" + Arrays.toString(cmd));
 
