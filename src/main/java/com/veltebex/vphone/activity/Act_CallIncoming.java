@@ -96,7 +96,7 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if(DMConstants.logo == 2)
+        if(DMConstants.logo == DMConstants.YOHO)
         {
             setContentView(R.layout.yoho_act_call_incoming);
         }

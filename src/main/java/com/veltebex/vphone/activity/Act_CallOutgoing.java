@@ -79,7 +79,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		instance = this;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		if(DMConstants.logo == 2)
+		if(DMConstants.logo == DMConstants.YOHO)
 		{
 			setContentView(R.layout.yoho_act_call_outgoing);
 		}
@@ -105,7 +105,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 		}
 		LinphoneManager.getLc().enableSpeaker(speakerOn);
 
-		if(DMConstants.logo == 2)
+		if(DMConstants.logo == DMConstants.YOHO)
 		{
 			handsetLayout = (LinearLayout) findViewById(R.id.ll_handset);
 			handfreeLayout = (LinearLayout)findViewById(R.id.ll_handfree);

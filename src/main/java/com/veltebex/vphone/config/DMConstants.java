@@ -53,12 +53,12 @@ public class DMConstants {
 
 
     public static String getDOMAIN() {
-        return logo == 1 ? "203.0.113.10" : "203.0.113.11";
+        return logo == YJ ? "203.0.113.10" : "203.0.113.11";
     }
 
     public static String getUrlBase() {
         String url = "";
-        if(logo == 1) {
+        if(logo == YJ) {
             url = "http://door.partner.example:8099";
         }else if(logo == ZY) {
             url = "http://203.0.113.3:8099";
