@@ -107,7 +107,7 @@ public class Act_CallIncoming extends BaseActivity2 implements View.OnClickListe
         contactNameView = (TextView) findViewById(R.id.contact_name);
         contactNumberView = (TextView) findViewById(R.id.contact_number);
         contactPictureView = (ImageView) findViewById(R.id.contact_picture);
-        getWindow().addFlags(0x00400000 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {

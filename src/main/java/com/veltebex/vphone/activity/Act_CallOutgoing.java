@@ -150,7 +150,7 @@ public class Act_CallOutgoing extends BaseActivity2 implements View.OnClickListe
 			findViewById(R.id.ll_logs).setOnClickListener(this);
 		}
 
-		getWindow().addFlags(0x00400000 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
 				| WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
 		hangUpButton = (ImageView) findViewById(R.id.hang_up);
