@@ -17,6 +17,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -188,13 +189,13 @@ public class AuthAddressActivity extends MvpSimpleActivity<OwnerView, OwnerPrese
                         PictureSelector.create(AuthAddressActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(AuthAddressActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMode(1)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     }
                 }
@@ -205,7 +206,7 @@ public class AuthAddressActivity extends MvpSimpleActivity<OwnerView, OwnerPrese
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -162,12 +163,12 @@ public class PublishNewsActivity extends MvpSimpleActivity<PublishNewsView, Publ
                         PictureSelector.create(PublishNewsActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }else{
                         PictureSelector.create(PublishNewsActivity.this)
                                 .openGallery(PictureMimeType.ofAll())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -248,7 +249,7 @@ public class PublishNewsActivity extends MvpSimpleActivity<PublishNewsView, Publ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 LogUtils.d("===getMimeType==========" + selectList.get(0).getPictureType());

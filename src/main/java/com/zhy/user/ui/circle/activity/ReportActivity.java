@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -136,12 +137,12 @@ public class ReportActivity extends MvpSimpleActivity<RepoertView, ReportPresent
                         PictureSelector.create(ReportActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(ReportActivity.this)
                                 .openGallery(PictureMimeType.ofAll())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -154,7 +155,7 @@ public class ReportActivity extends MvpSimpleActivity<RepoertView, ReportPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Camera and gallery both use request code 188. New picks are appended to images, so
         // repeated selections add up and duplicates are kept.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {   //显示选中的图片
                 gvPic.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -392,7 +393,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
                                 .recordVideoSecond(10).forResult(REQUEST_RECORD);
                     } else {
                         PictureSelector.create(TribuneDetailsActivity.this).openGallery(PictureMimeType.ofAll())
-                                .videoMaxSecond(10).compress(true).forResult(188);
+                                .videoMaxSecond(10).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -472,7 +473,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
         // 188 is the request code passed to the gallery picker in showSelectDialot. Gallery
         // results pass the whole selection on, while the camera passes only its first item, as the
         // recorded video.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty or missing selection, such as a cancelled pick, opens nothing.
             if (selectList != null && selectList.size() > 0) {

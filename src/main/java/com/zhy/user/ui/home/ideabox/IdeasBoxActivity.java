@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -369,7 +370,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(9-picList.size())
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.rl_location:
@@ -530,7 +531,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
 
                 GlideUtils.loadLoding(this,faceUrl,ivFace,R.mipmap.ic_detault_square);
             }
-        } else if(requestCode == 188 && data != null){
+        } else if(requestCode == PictureConfig.CHOOSE_REQUEST && data != null){
 
             // The image grid is shown even when the selection comes back empty.
             setVisibilityLayout(3);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import chat.icloudsoft.userwebchatlib.utils.TextUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -145,13 +146,13 @@ public class MyInfoActivity extends MvpSimpleActivity<MyInfoView, MyInfoPresente
                         PictureSelector.create(MyInfoActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(MyInfoActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMode(1)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -188,7 +189,7 @@ public class MyInfoActivity extends MvpSimpleActivity<MyInfoView, MyInfoPresente
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked; a null intent from a cancelled picker or editor is simply
         // ignored.
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // Only the first item is used, and its compressed path is taken because

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -398,7 +399,7 @@ public class WriteRepairInfoActivity extends MvpSimpleActivity<WriteRepairInfoVi
                     tvTime.setText("");
                 }
             }
-        }else if (requestCode == 188 && data != null) {
+        }else if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             //图片选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
@@ -421,14 +422,14 @@ public class WriteRepairInfoActivity extends MvpSimpleActivity<WriteRepairInfoVi
                         PictureSelector.create(WriteRepairInfoActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
 
                     } else {
                         //相册
                         PictureSelector.create(WriteRepairInfoActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });

@@ -337,13 +337,13 @@ public class ApplyforRepairActivity extends MvpSimpleActivity<ApplyforRepairView
                         PictureSelector.create(ApplyforRepairActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(ApplyforRepairActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
 
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -191,12 +192,12 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
                         //表示拍照
                         PictureSelector.create(ServiceActivity.this).openCamera(PictureMimeType.ofImage())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(ServiceActivity.this).openGallery(PictureMimeType.ofImage())
                                 .selectionMode(1)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -208,7 +209,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked. A null intent or an empty list leaves the earlier picture and
         // path unchanged.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data != null) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -265,9 +266,9 @@ public class MarketCommentActivity extends MvpSimpleActivity<MarketCommentView, 
                     if (position == 0) {
                         // Both branches use request code 188 and compress(true). onActivityResult
                         // relies on the shared code, and toList reads getCompressPath.
-                        PictureSelector.create(MarketCommentActivity.this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(188);
+                        PictureSelector.create(MarketCommentActivity.this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
-                        PictureSelector.create(MarketCommentActivity.this).openGallery(PictureMimeType.ofImage()).maxSelectNum(selectNum).compress(true).forResult(188);
+                        PictureSelector.create(MarketCommentActivity.this).openGallery(PictureMimeType.ofImage()).maxSelectNum(selectNum).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -347,7 +348,7 @@ public class MarketCommentActivity extends MvpSimpleActivity<MarketCommentView, 
         switch (requestCode) {
             // Camera and gallery results both land here. A null data or an empty selection adds
             // nothing.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -251,13 +252,13 @@ public class RepairCommentActivity extends MvpSimpleActivity<RepairCommentView, 
                                 .openCamera(PictureMimeType.ofImage())
                                 .maxSelectNum(9 - images.size())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {//相册
                         PictureSelector.create(RepairCommentActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .maxSelectNum(9 - images.size())
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }
             });
@@ -291,7 +292,7 @@ public class RepairCommentActivity extends MvpSimpleActivity<RepairCommentView, 
         switch (requestCode) {
             // Handles 188 for camera and gallery alike. A cancelled pick gives null data or an
             // empty list and leaves images unchanged.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data != null) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
