@@ -193,7 +193,7 @@ public class AuthAddressActivity extends MvpSimpleActivity<OwnerView, OwnerPrese
                     } else {
                         PictureSelector.create(AuthAddressActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .compress(true)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
 

@@ -150,7 +150,7 @@ public class MyInfoActivity extends MvpSimpleActivity<MyInfoView, MyInfoPresente
                     } else {
                         PictureSelector.create(MyInfoActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .compress(true)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }

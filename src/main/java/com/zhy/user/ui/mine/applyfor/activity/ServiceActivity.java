@@ -195,7 +195,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     } else {
                         PictureSelector.create(ServiceActivity.this).openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .compress(true)
                                 .forResult(PictureConfig.CHOOSE_REQUEST);
                     }

@@ -15,6 +15,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
@@ -379,13 +380,13 @@ public class PartnerInfoActivity extends MvpSimpleActivity<PartnerInfoView, Part
                 if (position == 0) {
                     PictureSelector.create(PartnerInfoActivity.this)
                             .openCamera(PictureMimeType.ofImage())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .compress(true)
                             .forResult(code);
                 } else {
                     PictureSelector.create(PartnerInfoActivity.this)
                             .openGallery(PictureMimeType.ofImage())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .compress(true)
                             .forResult(code);
                 }
