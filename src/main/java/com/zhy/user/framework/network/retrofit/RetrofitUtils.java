@@ -91,8 +91,8 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            okHttpClient = builder.readTimeout(30000, TimeUnit.MILLISECONDS)
-                    .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            okHttpClient = builder.readTimeout(AppConstants.HTTP_READ_TIMEOUT, TimeUnit.MILLISECONDS)
+                    .connectTimeout(AppConstants.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .addInterceptor(interceptor)
                     .build();
         }
