@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zhy.user.framework.application.SoftApplication;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.network.AppConstants;
 import com.zhy.user.framework.network.ServerConstants;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
@@ -700,7 +701,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             tempMap.put("user_id", user_id);
             tempMap.put("order_status", order_status);
             tempMap.put("offset", offset);
-            tempMap.put("limit", 10);
+            tempMap.put("limit", Constants.PAGESIZE);
             tempMap.put("ro_type", ro_type);
             RetrofitUtils.addParam(paramsMap, tempMap);
         } catch (Exception e) {
@@ -1435,7 +1436,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             Map<String, Object> tempMap = new HashMap<>();
             tempMap.put("userId", user_id);
             tempMap.put("page",page);
-            tempMap.put("pageSize",10);
+            tempMap.put("pageSize",Constants.PAGESIZE);
             RetrofitUtils.addParam(paramsMap, tempMap);
         } catch (Exception e) {
             e.printStackTrace();
