@@ -2651,7 +2651,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             tempMap.put("userId", userId);
             tempMap.put("status", status);
             tempMap.put("page", page);
-            tempMap.put("pageSize",10);
+            tempMap.put("pageSize",Constants.PAGESIZE);
             RetrofitUtils.addParam(paramMap, tempMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2775,7 +2775,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             tempMap.put("user_id", user_id);
             tempMap.put("tr_id", tr_id);
             tempMap.put("offset", offset);
-            tempMap.put("limit", 10);
+            tempMap.put("limit", Constants.PAGESIZE);
             RetrofitUtils.addParam(paramMap, tempMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2846,7 +2846,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             tempMap.put("tr_id", tr_id);
             tempMap.put("community", community);
             tempMap.put("offset", offset);
-            tempMap.put("limit", 10);
+            tempMap.put("limit", Constants.PAGESIZE);
             RetrofitUtils.addParam(paramMap, tempMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3887,7 +3887,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
             tempMap.put("type",type);
             tempMap.put("ctime",ctime);
             tempMap.put("offset",offset);
-            tempMap.put("limit",10);
+            tempMap.put("limit",Constants.PAGESIZE);
             RetrofitUtils.addParam(paramsMap,tempMap);
         }catch (Exception e){
             e.printStackTrace();
@@ -3954,7 +3954,7 @@ public class RetrofitUtils implements AppConstants, ServerConstants {
         try{
             Map<String,Object> tempMap = new HashMap<>();
             tempMap.put("page",page);
-            tempMap.put("limit",10);
+            tempMap.put("limit",Constants.PAGESIZE);
             RetrofitUtils.addParam(paramMap,tempMap);
         }catch (Exception e){
             e.printStackTrace();
