@@ -48,7 +48,7 @@ public class RecordButton extends AppCompatButton {
      */
     private float theBigTime = 300; // 倒计时时间 5分钟
     //计时相关变量
-    private int recordState = 0;//录音状态，录音或者非录音（录音开始就是录音状态，倒计时中或者录音结束为非录音状态，录音结束指 完成录音，也指小于1秒）
+    private int recordState = RECORD_OFF;//录音状态，录音或者非录音（录音开始就是录音状态，倒计时中或者录音结束为非录音状态，录音结束指 完成录音，也指小于1秒）
     private float recodeTime = 0.0f;    //录音的时间
     private double voiceValue = 0.0;    //麦克风获取的音量值，可以根据值的大小换图片
     private float downY;            //按下时y轴的值，和抬起时计算滑动距离，来判断是不是取消录音
