@@ -58,8 +58,8 @@ public class MyInfoActivity extends MvpSimpleActivity<MyInfoView, MyInfoPresente
     private String mSax;
     private AddressEntityBean addressEntityBean;
     /**
-     * These must stay distinct from each other and from the literal 188 used for the picture
-     * picker, since onActivityResult dispatches on them.
+     * These must stay distinct from each other and from the picture picker's request code (188),
+     * since onActivityResult dispatches on them.
      */
     private static int REQUEST_CODE_NAME = 1001;
     private static int REQUEST_CODE_PHONE = 1002;

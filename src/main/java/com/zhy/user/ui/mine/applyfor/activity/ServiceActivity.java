@@ -186,8 +186,8 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
             dialog = new SelectDialog(ServiceActivity.this, new SelectDialog.SelectDialogListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    // Both paths turn on compression and use request code 188, which
-                    // onActivityResult matches. The gallery path also sets selectionMode(1).
+                    // Both paths turn on compression and use request code CHOOSE_REQUEST, which
+                    // onActivityResult matches. The gallery path also picks a single image.
                     if (position == 0) {
                         //表示拍照
                         PictureSelector.create(ServiceActivity.this).openCamera(PictureMimeType.ofImage())
