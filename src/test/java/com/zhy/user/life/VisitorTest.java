@@ -83,7 +83,7 @@ public class VisitorTest extends AppTest {
         bundle.putSerializable("buildingBean", new Gson().fromJson("{building_id:'c1-b1',building_name:'1号楼'}", BuidingBean.class));
         bundle.putSerializable("unitbean", unit);
         bundle.putSerializable("hoursebean", house);
-        EventBus.getDefault().post(new MessageEvent<>(104, bundle));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.CHOOSE_ADDRESS, bundle));
     }
 
     @Test

@@ -281,7 +281,7 @@ public class TribuneFragment extends MvpSimpleFragment<TribuneView,TribunePresen
             case 111:
                 request();
                 break;
-            case 126:
+            case MessageEvent.REFRESH_MY_COMMUNIT:
                 getPresenter().ownerinfo(SharedPrefHelper.getInstance().getUserId());
                 break;
         }

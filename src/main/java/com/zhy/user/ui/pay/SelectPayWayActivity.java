@@ -158,10 +158,10 @@ public class SelectPayWayActivity extends AlipayActivity<PaySubmitView,PaySubmit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

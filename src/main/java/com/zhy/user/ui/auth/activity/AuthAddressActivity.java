@@ -230,7 +230,7 @@ public class AuthAddressActivity extends MvpSimpleActivity<OwnerView, OwnerPrese
     @Override
     public void bill(BaseResponse registerResponse) {
 
-        EventBus.getDefault().post(new MessageEvent<>(126));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_COMMUNIT));
         getPresenter().myDetails(SharedPrefHelper.getInstance().getUserId());
 
         if (StringUtil.isNotNull(SharedPrefHelper.getInstance().getUserName())) {

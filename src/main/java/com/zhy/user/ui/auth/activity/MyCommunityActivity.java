@@ -55,7 +55,7 @@ public class MyCommunityActivity extends EventBusMvpSimpleActivity<MyCommunityVi
     @Override
     public void onEventBus(MessageEvent event) {
         switch (event.getCode()) {
-            case 126:
+            case MessageEvent.REFRESH_MY_COMMUNIT:
                 request();
                 break;
             default:

@@ -222,7 +222,7 @@ public class OwnerAuthActivity extends MvpSimpleActivity<IdentityAuthView, Ident
     @Override
     public void owner() {
         // Event 126 is posted after every successful save, before the type check.
-        EventBus.getDefault().post(new MessageEvent<>(126));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_COMMUNIT));
 
         if("1".equals(type)){//业主信息认证
             LayoutInflater inflater = getLayoutInflater();
@@ -332,7 +332,7 @@ public class OwnerAuthActivity extends MvpSimpleActivity<IdentityAuthView, Ident
     public void onMessage(MessageEvent event) {
         // Only code 104 with a bundle is handled, and the address view updates itself from that
         // bundle.
-        if (event != null && (event.getCode() == 104 & event.getBundle()!=null)) {
+        if (event != null && (event.getCode() == MessageEvent.CHOOSE_ADDRESS & event.getBundle()!=null)) {
             Bundle bundle = event.getBundle();
             if (bundle != null) {
                 llAddress.setEvebusData(bundle);

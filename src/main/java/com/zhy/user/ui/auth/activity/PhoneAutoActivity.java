@@ -127,7 +127,7 @@ public class PhoneAutoActivity extends MvpSimpleActivity<OwnerCaptchaView, Owner
             error_tv.setVisibility(View.VISIBLE);
             error_tv.setText("验证码输入有误，请重新验证");
         } else {
-            EventBus.getDefault().post(new MessageEvent<>(126));
+            EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_COMMUNIT));
             getPresenter().myDetails(SharedPrefHelper.getInstance().getUserId());
             //设置极光Id
             if (StringUtil.isNotNull(SharedPrefHelper.getInstance().getUserName())) {

@@ -154,7 +154,7 @@ public class TenantAuthActivity extends MvpSimpleActivity<IdentityAuthView,
 
     @Override
     public void owner() {
-        EventBus.getDefault().post(new MessageEvent<>(126));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_COMMUNIT));
         UIManager.turnToAct(this, SubReViewAct.class);
         finish();
     }
@@ -219,7 +219,7 @@ public class TenantAuthActivity extends MvpSimpleActivity<IdentityAuthView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
 
-        if (event != null && event.getCode() == 104 && event.getBundle() != null) {
+        if (event != null && event.getCode() == MessageEvent.CHOOSE_ADDRESS && event.getBundle() != null) {
             Bundle bundle = event.getBundle();
             if (bundle != null) {
                 //获取地址

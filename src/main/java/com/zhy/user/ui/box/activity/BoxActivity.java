@@ -319,7 +319,7 @@ public class BoxActivity extends MvpSimpleActivity<BoxView, BoxPresenter> implem
                         LogUtils.d("============222=id=========" + sb.toString());
                         boxServiceUtil.saveService(sb.toString());
                         // After saving, other screens are told through EventBus with code 100.
-                        EventBus.getDefault().post(new MessageEvent<>(100));//发送通知
+                        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_HOME_MYSREVICE));//发送通知
                         isUpload = false;
                     }
                 }

@@ -241,7 +241,7 @@ public class PublishNewsActivity extends MvpSimpleActivity<PublishNewsView, Publ
 
     @Override
     public void publishSucc() {
-        EventBus.getDefault().post(new MessageEvent<>(112));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPLOAD_DYMAIC_SUCC));
         showToast("发布成功");
         finish();
     }

@@ -573,7 +573,7 @@ public class TribuneDetailsActivity extends EventBusMvpSimpleActivity<TribuneDet
     @Override
     public void onEventBus(MessageEvent event) {
         // Codes 112 and 113 both reload from the first page; any other code is ignored.
-        if (event != null && (event.getCode() == 112 || event.getCode() == 113)) {
+        if (event != null && (event.getCode() == MessageEvent.UPLOAD_DYMAIC_SUCC || event.getCode() == MessageEvent.REFRESH_DYMAIC_LIST)) {
             currPage = 1;
             request();
         }

@@ -288,7 +288,7 @@ public class PaymentActivity extends MvpSimpleActivity<PaymentAddressView, Payme
 		switch (event.getCode()){
 			// An event with code 105 reloads addresses for the current familyType. All other codes
 			// are ignored.
-			case 105:
+			case MessageEvent.UPLOAD_FAMILY_ADDRESS:
 				getAddress();
 				break;
 			default:

@@ -95,7 +95,7 @@ public class DoorServiceActivity extends MvpSimpleActivity<ToApplyListView, ToAp
     public void onMessage(MessageEvent event) {
         if (event != null) {
             // Codes 102 and 103 both cause a full reload. Any other code is ignored.
-            if (event != null && event.getCode() == 102) {
+            if (event != null && event.getCode() == MessageEvent.VISITOR_DECLINE) {
                 getData();
             } else if (event != null && event.getCode() == 103) {
                 getData();

@@ -758,7 +758,7 @@ public class HomeFragment extends MvpSimpleFragment<HomeView, HomePresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event != null) {
-            if (event.getCode() == 100) {
+            if (event.getCode() == MessageEvent.REFRESH_HOME_MYSREVICE) {
                 // Code 100 rebuilds the whole "my service" grid from a new BoxServiceUtil, so the
                 // list and adapter are replaced rather than updated.
                 initMyService();

@@ -315,13 +315,13 @@ public class MineFragment extends MvpSimpleFragment<MineView, MinePresenter> imp
             case 32:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
-            case 116:
+            case MessageEvent.RETURN_RECHARGE_DEPOSIT:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
-            case 125:
+            case MessageEvent.REFRESH_MY_MONEY:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
             default:

@@ -61,7 +61,7 @@ public abstract class AlipayActivity<V extends MvpView, P extends MvpRxSimplePre
             @Override
             public void onResp(BaseResp resp) {
                 if (resp.errCode == 0) {
-                    EventBus.getDefault().post(new MessageEvent<String>(121, payType));
+                    EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.PAY_SUCC_WX, payType));
                 } else if (resp.errCode == -2) {
                     showToast("支付取消");
                 } else {
@@ -85,7 +85,7 @@ public abstract class AlipayActivity<V extends MvpView, P extends MvpRxSimplePre
                     public void run() {
                         String status = result.get("resultStatus");
                         if ("9000".equals(status)) {
-                            EventBus.getDefault().post(new MessageEvent<String>(122, payType));
+                            EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.PAY_SUCC_ALI, payType));
                             UIManager.turnToPaySuccActivity(AlipayActivity.this, ordeNum, payMoney, "3", payType);
                             finish();
                         } else if ("6001".equals(status)) {

@@ -72,7 +72,7 @@ public class BalancePayActivity extends MvpSimpleActivity<BalancePayView,Balance
     }
     @Override
     public void setBalance(BaseResponse mResponse) {//余额支付
-        EventBus.getDefault().post(new MessageEvent<String>(120,payType));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.PAY_SUCC_BALANCE,payType));
         UIManager.turnToPaySuccActivity(BalancePayActivity.this,orderNum,payMoney,"1",payType);
         finish();
     }
@@ -84,7 +84,7 @@ public class BalancePayActivity extends MvpSimpleActivity<BalancePayView,Balance
 
     @Override
     public void setProductPaySucc() {
-        EventBus.getDefault().post(new MessageEvent<String>(120,payType));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.PAY_SUCC_BALANCE,payType));
         UIManager.turnToPaySuccActivity(BalancePayActivity.this,orderNum,payMoney,"1",payType);
         finish();
     }
@@ -96,7 +96,7 @@ public class BalancePayActivity extends MvpSimpleActivity<BalancePayView,Balance
      */
     @Override
     public void setParkPaySucc() {
-        EventBus.getDefault().post(new MessageEvent<String>(120,payType));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.PAY_SUCC_BALANCE,payType));
         UIManager.turnToPaySuccActivity(BalancePayActivity.this,orderNum,payMoney,"1",payType);
         finish();
     }

@@ -154,7 +154,7 @@ public class ChooseBulidActiviy extends MvpSimpleActivity<ChooseBuildingView, Ch
         bundle.putSerializable("communityBean", communityBean);
         bundle.putSerializable("citybean", citybean);
         bundle.putString("housrType",housrType);
-        EventBus.getDefault().post(new MessageEvent<Bundle>(104, bundle));
+        EventBus.getDefault().post(new MessageEvent<Bundle>(MessageEvent.CHOOSE_ADDRESS, bundle));
         finish();
     }
 

@@ -253,7 +253,7 @@ public class ChooseCommunityActiviy extends
             bundle.putSerializable("communityBean", communityBean);
         }
         EventBus.getDefault().post(
-                new MessageEvent<>(104, bundle));
+                new MessageEvent<>(MessageEvent.CHOOSE_ADDRESS, bundle));
         finish();
     }
 

@@ -183,7 +183,7 @@ public class ChooseHourseActivity extends
         }
 
         EventBus.getDefault().post(
-                new MessageEvent<>(104, bundle));
+                new MessageEvent<>(MessageEvent.CHOOSE_ADDRESS, bundle));
         finish();
     }
 }

@@ -123,7 +123,7 @@ public class ChooseRoadActivity extends
         bundle.putSerializable("citybean", citybean);
         bundle.putString("housrType", housrType);
         EventBus.getDefault().post(
-                new MessageEvent<>(104, bundle));
+                new MessageEvent<>(MessageEvent.CHOOSE_ADDRESS, bundle));
         finish();
     }
 }

@@ -136,7 +136,7 @@ public class ChooseUnitActivity extends
         bundle.putString("housrType", housrType);
         bundle.putString("noUnitType", "0");
         EventBus.getDefault().post(
-                new MessageEvent<>(104, bundle));
+                new MessageEvent<>(MessageEvent.CHOOSE_ADDRESS, bundle));
         finish();
     }
 }

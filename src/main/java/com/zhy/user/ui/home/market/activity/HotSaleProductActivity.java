@@ -113,7 +113,7 @@ public class HotSaleProductActivity extends MvpSimpleActivity<HotSaleProductView
      */
     @Override
     public void addSucc() {
-        EventBus.getDefault().post(new MessageEvent<String>(106));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.SHOPCAR_CHANGE));
         showToast("添加成功");
     }
 

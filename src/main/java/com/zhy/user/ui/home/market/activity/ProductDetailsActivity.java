@@ -336,7 +336,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
     @Override
     public void setFlowSucc(String flow) {
         // Listeners are notified before the local state flips.
-        EventBus.getDefault().post(new MessageEvent<>(118));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_COLLECTION_PRODUCT));
         // The flow argument is the state before the toggle: "0" becomes "1" (favourited), and any
         // other value becomes "0".
         if ("0".equals(flow)) {
@@ -352,7 +352,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
     @Override
     public void addSucc() {
         // Posted after a successful cart add so other screens can refresh.
-        EventBus.getDefault().post(new MessageEvent<>(106));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.SHOPCAR_CHANGE));
         showToast("添加成功");
     }
 }

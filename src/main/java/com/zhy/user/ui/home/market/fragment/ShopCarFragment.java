@@ -361,7 +361,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
     public void delSucc() {
         // Posting 106 makes onMessage call request(), so the list reloads after a delete instead
         // of being edited locally.
-        EventBus.getDefault().post(new MessageEvent<String>(106));
+        EventBus.getDefault().post(new MessageEvent<String>(MessageEvent.SHOPCAR_CHANGE));
         showToast("删除成功");
     }
 
@@ -445,7 +445,7 @@ public class ShopCarFragment extends MvpSimpleFragment<ShopCarView, ShopCarPrese
     public void onMessage(MessageEvent event) {
         // Only code 106 reloads the cart; other events are ignored. MAIN delivery keeps the view
         // updates on the UI thread.
-        if (event != null && event.getCode() == 106) {
+        if (event != null && event.getCode() == MessageEvent.SHOPCAR_CHANGE) {
             request();
         }
     }

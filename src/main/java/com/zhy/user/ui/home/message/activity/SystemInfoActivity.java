@@ -151,7 +151,7 @@ public class SystemInfoActivity extends ListViewMvpActivity<MessageView, Message
 
         switch (event.getCode()) {
             // refresh the message list from the first page
-            case 115:
+            case MessageEvent.NEW_ORDER_MSG:
                 // Reset to page 1 so sysMessage clears the old rows before adding new ones.
                 currPage = 1;
                 request();

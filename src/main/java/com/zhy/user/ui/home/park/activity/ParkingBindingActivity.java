@@ -257,7 +257,7 @@ public class ParkingBindingActivity extends
     public void addSucc() {
         // The event is posted before the dialog opens. The screen closes only from the dialog
         // callback.
-        EventBus.getDefault().post(new MessageEvent<>(119));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_STALL));
         new HintDialog(this, "提交成功，请耐心等待审核!", new HintDialog.OnCallback() {
             @Override
             public void callback() {

@@ -220,7 +220,7 @@ public class MyStallFragment extends MvpSimpleFragment<MyStallView, MyStallPrese
             return;
         }
         switch (event.getCode()) {
-            case 119:
+            case MessageEvent.REFRESH_MY_STALL:
                 request();
                 break;
         }

@@ -140,14 +140,14 @@ public class AddFamilyActivity extends MvpSimpleActivity<AddFamilyView, AddFamil
     public void succ() {
 
         // Posts code 105 before closing. This screen itself only consumes code 104.
-        EventBus.getDefault().post(new MessageEvent<>(105));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPLOAD_FAMILY_ADDRESS));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         // Only code 104 events that carry a bundle are passed on to the address view.
-        boolean bl = event != null && event.getCode() == 104;
+        boolean bl = event != null && event.getCode() == MessageEvent.CHOOSE_ADDRESS;
         if (bl && event.getBundle() != null) {
             Bundle bundle = event.getBundle();
             if (bundle != null) {

@@ -218,13 +218,13 @@ public class EditFamilyActivity extends MvpSimpleActivity<EditFamilyView, EditFa
     @Override
     public void updateSucc() {
         // Both update and removal post code 105 and close the screen.
-        EventBus.getDefault().post(new MessageEvent<>(105));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPLOAD_FAMILY_ADDRESS));
         finish();
     }
 
     @Override
     public void removefamily(BaseResponse baseResponse) {
-        EventBus.getDefault().post(new MessageEvent<>(105));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.UPLOAD_FAMILY_ADDRESS));
         finish();
     }
 
@@ -232,7 +232,7 @@ public class EditFamilyActivity extends MvpSimpleActivity<EditFamilyView, EditFa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         // Only code 104 events with a bundle update the address view.
-        boolean bl = event != null && event.getCode() == 104;
+        boolean bl = event != null && event.getCode() == MessageEvent.CHOOSE_ADDRESS;
         if (bl && event.getBundle() != null) {
             Bundle bundle = event.getBundle();
             if (bundle != null) {

@@ -236,14 +236,14 @@ public class RepairPeopleDetailsActivity extends MvpSimpleActivity<RepairPeopleD
     public void saveSucc() {
         // Saving and deleting post the same event code, 117. isCollect is updated locally so the
         // next popup shows the new state without reloading.
-        EventBus.getDefault().post(new MessageEvent<>(117));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_COLLECTION_REPAIR));
         isCollect = "y";
         showToast("收藏成功");
     }
 
     @Override
     public void delCollect() {
-        EventBus.getDefault().post(new MessageEvent<>(117));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_COLLECTION_REPAIR));
         isCollect = "n";
         showToast("取消收藏成功");
     }

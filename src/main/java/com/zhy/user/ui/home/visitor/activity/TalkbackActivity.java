@@ -89,7 +89,7 @@ public class TalkbackActivity extends MvpSimpleActivity<TalkbackView, TalkbackPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         if (event != null &&
-                event.getCode() == 104 &&
+                event.getCode() == MessageEvent.CHOOSE_ADDRESS &&
                 event.getBundle() != null) {
             Bundle bundle = event.getBundle();
             llAddress.setEvebusData(bundle);

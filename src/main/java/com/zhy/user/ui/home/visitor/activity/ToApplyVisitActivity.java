@@ -327,7 +327,7 @@ public class ToApplyVisitActivity extends MvpSimpleActivity<ToApplyVisitView, To
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         // Only events with code 104 and a bundle are handed to the address view.
-        if (event != null && event.getCode() == 104 & event.getBundle() != null) {
+        if (event != null && event.getCode() == MessageEvent.CHOOSE_ADDRESS & event.getBundle() != null) {
             Bundle bundle = event.getBundle();
             llAddress.setEvebusData(bundle);
         }

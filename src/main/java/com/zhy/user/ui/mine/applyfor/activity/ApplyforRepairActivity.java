@@ -494,19 +494,19 @@ public class ApplyforRepairActivity extends MvpSimpleActivity<ApplyforRepairView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEvent event) {
         switch (event.getCode()) {
-            case 116:
+            case MessageEvent.RETURN_RECHARGE_DEPOSIT:
                 repairDeposit="n";
                 tvDeposit.setText("未提交");
                 break;
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 repairDeposit="y";
                 tvDeposit.setText("已提交");
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 repairDeposit="y";
                 tvDeposit.setText("已提交");
                 break;
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 repairDeposit="y";
                 tvDeposit.setText("已提交");
                 break;

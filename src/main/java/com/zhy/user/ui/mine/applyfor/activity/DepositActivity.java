@@ -130,19 +130,19 @@ public class DepositActivity extends MvpSimpleActivity<DepositView, DepositPrese
         // Re-query so money and orderNum reflect the refund before the next tap.
         getPresenter().selectDeposit(SharedPrefHelper.getInstance().getUserId(),phone);
         // Code 116 goes to other subscribers; this screen's own handler ignores it.
-        EventBus.getDefault().post(new MessageEvent<>(116));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.RETURN_RECHARGE_DEPOSIT));
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         // Codes 120, 121 and 122 all close the screen, and any other code is ignored.
         switch (event.getCode()) {
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 finish();
                 break;
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 finish();
                 break;
         }

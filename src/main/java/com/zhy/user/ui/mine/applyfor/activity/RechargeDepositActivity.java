@@ -94,13 +94,13 @@ public class RechargeDepositActivity extends MvpSimpleActivity<RechargeDepositVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 finish();
                 break;
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 finish();
                 break;
         }

@@ -83,7 +83,7 @@ public class ProductCollectFragment extends ListViewMvpFragment<ProductCollectVi
         switch (messageEvent.getCode()){
             // Event code 118 reloads the current page through request. All other codes are
             // ignored.
-            case 118:
+            case MessageEvent.REFRESH_COLLECTION_PRODUCT:
                 request();
                 break;
         }

@@ -111,7 +111,7 @@ public class RepairCollectFragment extends ListViewMvpFragment<RepairCollectView
         switch (messageEvent.getCode()){
             // Code 117 calls the presenter directly and does not go through the connection check
             // in request.
-            case 117:
+            case MessageEvent.REFRESH_COLLECTION_REPAIR:
                 getPresenter().collect(currPage+"","10",SharedPrefHelper.getInstance().getUserId(),SharedPrefHelper.getInstance().getLat(),SharedPrefHelper.getInstance().getLon());
                 break;
         }

@@ -107,7 +107,7 @@ public class CapturePayActivity extends MvpSimpleActivity<ScanPayView, ScanPayPr
     @Override
     public void sacnResult(ScanResultBean scanResultBean) {
         showToast("支付请求已提交");
-        EventBus.getDefault().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_ORDER_LISR));
         finish();
     }
 }

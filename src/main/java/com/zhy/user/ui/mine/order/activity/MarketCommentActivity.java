@@ -366,7 +366,7 @@ public class MarketCommentActivity extends MvpSimpleActivity<MarketCommentView, 
     @Override
     public void commentSucc() {
         // Subscribers get message code 114 before this screen closes.
-        EventBus.getDefault().post(new MessageEvent<>(114));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
         finish();
     }
 

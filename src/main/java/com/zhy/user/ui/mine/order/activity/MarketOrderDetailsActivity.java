@@ -428,21 +428,21 @@ public class MarketOrderDetailsActivity extends MvpSimpleActivity<MarketOrderVie
     public void productCancelSucc() {
         // 114 is handled by onEventMainThread below, which closes this screen. A successful cancel
         // therefore also ends this activity, and 125 goes only to other subscribers.
-        EventBus.getDefault().post(new MessageEvent<>(125));
-        EventBus.getDefault().post(new MessageEvent<>(114));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_MONEY));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
     public void productFinish() {
         // Completing receipt closes this screen through the 114 handler.
-        EventBus.getDefault().post(new MessageEvent<>(114));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
     public void productDelSucc() {
         // After deletion, the 114 event closes this screen so the removed order is no longer
         // shown.
-        EventBus.getDefault().post(new MessageEvent<>(114));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     /**
@@ -452,7 +452,7 @@ public class MarketOrderDetailsActivity extends MvpSimpleActivity<MarketOrderVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 114:
+            case MessageEvent.REFRESH_ORDER_LISR:
                 finish();
                 break;
         }

@@ -338,7 +338,7 @@ public class RepairCommentActivity extends MvpSimpleActivity<RepairCommentView, 
      */
     @Override
     public void insertRcomment() {
-        EventBus.getDefault().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_ORDER_LISR));
         UIManager.turnToAct(this, EvaluateSuccAcitivity.class);
         finish();
     }

@@ -189,13 +189,13 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
     public void cancleOrder(BaseResponse registerResponse) {
         // Code 114 reaches every subscriber; this screen, already finishing, does not reload.
         finish();
-        EventBus.getDefault().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
     public void deleteOrder(BaseResponse registerResponse) {
         finish();
-        EventBus.getDefault().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
@@ -288,18 +288,18 @@ public class RepairOrderDetailsActivity extends MvpSimpleActivity<RepaidOrderDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 114:
+            case MessageEvent.REFRESH_ORDER_LISR:
                 if (!isFinishing()) {
                     getPresenter().orderDetail(uoId);
                 }
                 break;
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 finish();
                 break;
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 finish();
                 break;
         }

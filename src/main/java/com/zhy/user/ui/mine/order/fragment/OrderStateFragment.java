@@ -339,23 +339,23 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
                 currPage = 1;
                 request();
                 break;
-            case 0x72:
+            case MessageEvent.REFRESH_ORDER_LISR:
                 currPage = 1;
                 request();
                 break;
-            case 0x73:
+            case MessageEvent.NEW_ORDER_MSG:
                 currPage = 1;
                 request();
                 break;
-            case 0x78:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 currPage = 1;
                 request();
                 break;
-            case 0x79:
+            case MessageEvent.PAY_SUCC_WX:
                 currPage = 1;
                 request();
                 break;
-            case 0x7a:
+            case MessageEvent.PAY_SUCC_ALI:
                 currPage = 1;
                 request();
                 break;
@@ -415,19 +415,19 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
     public void productCancelSucc() {
         // 0x72 reaches every registered OrderStateFragment, this one included, so every open tab
         // reloads page 1.
-        EventBus.getDefault().post(new MessageEvent<>(0x7d));
-        EventBus.getDefault().post(new MessageEvent<>(0x72));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_MY_MONEY));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
     public void productFinish() {
         // The same reload broadcast as after a cancel.
-        EventBus.getDefault().post(new MessageEvent<>(0x72));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
     public void productDelSucc() {
-        EventBus.getDefault().post(new MessageEvent<>(0x72));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override
@@ -446,7 +446,7 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
 
     @Override
     public void cancelParkSucc() {
-        EventBus.getDefault().post(new MessageEvent<>(0x72));
+        EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_ORDER_LISR));
     }
 
     @Override

@@ -531,13 +531,13 @@ public class TemporaryParkingActivity extends MvpSimpleActivity<ArrearageListVie
     public void onEventMainThread(MessageEvent messageEvent) {
         // Codes 120, 121 and 122 all close this screen. Any other code is ignored.
         switch (messageEvent.getCode()) {
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 finish();
                 break;
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 finish();
                 break;
         }

@@ -353,14 +353,14 @@ public class PropertyFeeActivity extends MvpSimpleActivity<PropertyFeeView,Prope
     public void onEventMainThread(MessageEvent event) {
         // Codes 120, 121 and 122 all close this page. Other codes are ignored.
         switch (event.getCode()) {
-            case 120:
+            case MessageEvent.PAY_SUCC_BALANCE:
                 finish();
                 break;
-            case 121:
+            case MessageEvent.PAY_SUCC_WX:
                 finish();
                 break;
 
-            case 122:
+            case MessageEvent.PAY_SUCC_ALI:
                 finish();
                 break;
 
