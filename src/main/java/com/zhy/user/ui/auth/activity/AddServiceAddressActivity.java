@@ -10,6 +10,7 @@ import com.zhy.user.R;
 import com.zhy.user.framework.application.SoftApplication;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.StringUtil;
 import com.zhy.user.framework.utils.VerifyCheck;
@@ -102,13 +103,13 @@ public class AddServiceAddressActivity extends MvpSimpleActivity<AddressListView
     public void address(BaseResponse result) {
         // Add, update and delete all post the same event before finishing, so subscribers hear of
         // every change no matter which action caused it.
-        EventBus.getDefault().post(new MessageEvent<Integer>(18));
+        EventBus.getDefault().post(new MessageEvent<Integer>(Constants.EVENT_ADD_SERVICEADDRESS_SUCCESS));
         finish();
     }
 
     @Override
     public void addressUpdate(BaseResponse result) {
-        EventBus.getDefault().post(new MessageEvent<Integer>(18));
+        EventBus.getDefault().post(new MessageEvent<Integer>(Constants.EVENT_ADD_SERVICEADDRESS_SUCCESS));
         finish();
     }
 

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.ListViewMvpActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.receiver.MessageEvent;
@@ -143,14 +144,14 @@ public class ServiceAddressActivity extends ListViewMvpActivity<AddressListView,
 
     @Override
     public void updateAddress(BaseResponse response) {
-        EventBus.getDefault().post(new MessageEvent<>(18));
+        EventBus.getDefault().post(new MessageEvent<>(Constants.EVENT_ADD_SERVICEADDRESS_SUCCESS));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 18://地址界面更新
+            case Constants.EVENT_ADD_SERVICEADDRESS_SUCCESS://地址界面更新
                 request();
                 break;
 

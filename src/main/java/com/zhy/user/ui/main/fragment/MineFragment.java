@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleFragment;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.CommonUtil;
@@ -312,7 +313,7 @@ public class MineFragment extends MvpSimpleFragment<MineView, MinePresenter> imp
             case 31:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
-            case 32:
+            case Constants.TIXINA_SUCCESS:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
             case MessageEvent.RETURN_RECHARGE_DEPOSIT:

@@ -14,6 +14,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.GlideUtils;
@@ -270,7 +271,7 @@ public class MyInfoActivity extends MvpSimpleActivity<MyInfoView, MyInfoPresente
         switch (event.getCode()) {
             // Reloads the profile, which is the only way address changes appear after
             // ServiceAddressActivity.
-            case 18:
+            case Constants.EVENT_ADD_SERVICEADDRESS_SUCCESS:
                 getPresenter().myDetails(SharedPrefHelper.getInstance().getUserId());
                 break;
             default:

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.StringUtil;
@@ -40,7 +41,7 @@ public class PwdManagerActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
-            case 26:
+            case Constants.SETTING_PAY_PWD_SUCCESS:
                 updatePersonInfo();
                 break;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.CrcUtil;
@@ -85,7 +86,7 @@ public class SetPayPwdActivity extends MvpSimpleActivity<SetPayPwdView, SetPayPw
     public void updateTradePassword() {
         //更新本地数据
         SharedPrefHelper.getInstance().settradePassword(md5Pwd);
-        EventBus.getDefault().post(new MessageEvent<>(26));
+        EventBus.getDefault().post(new MessageEvent<>(Constants.SETTING_PAY_PWD_SUCCESS));
         SetPayPwdActivity.this.finish();
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.CommonUtil;
@@ -124,7 +125,7 @@ public class MyWalletActivity extends MvpSimpleActivity<MineView, MinePresenter>
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
             // Code 32 reloads the user info so the balance shown here is refreshed.
-            case 32:
+            case Constants.TIXINA_SUCCESS:
                 getPresenter().mine(SharedPrefHelper.getInstance().getUserId());
                 break;
         }

@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.ListViewMvpActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.receiver.MessageEvent;
@@ -170,7 +171,7 @@ public class AcountInfoActivity extends ListViewMvpActivity<BankCardListView, Ba
         switch (event.getCode()) {
             // Code 29 also closes AddBackCardActivity, so one event ends the add flow and
             // refreshes this list.
-            case 29:
+            case Constants.ADDBANKCARD_SUCCESS:
                 currPage = 1;
                 getPresenter().bankCardList(currPage + "", "10", SharedPrefHelper.getInstance().getUserId());
                 break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseActivity;
 import com.zhy.user.framework.base.BaseView;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.utils.StringUtil;
 import com.zhy.user.framework.widget.MyChineseEditText;
@@ -140,7 +141,7 @@ public class AddBackCardActivity extends BaseActivity implements View.OnClickLis
     public void onEventMainThread(MessageEvent event) {
         switch (event.getCode()) {
             // Code 29 ends the add flow by closing this screen.
-            case 29:
+            case Constants.ADDBANKCARD_SUCCESS:
                 finish();
                 break;
         }

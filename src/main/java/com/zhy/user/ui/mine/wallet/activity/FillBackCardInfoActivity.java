@@ -15,6 +15,7 @@ import com.zhy.user.R;
 import com.zhy.user.framework.application.SoftApplication;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.VerifyCheck;
 import com.zhy.user.framework.widget.MyChineseEditText;
@@ -186,7 +187,7 @@ public class FillBackCardInfoActivity extends MvpSimpleActivity<BankCardListView
     public void addBankCard(BaseResponse response) {
         // Posts event 29 to subscribers before this screen closes, whatever response the presenter
         // delivers here.
-        EventBus.getDefault().post(new MessageEvent<>(29));
+        EventBus.getDefault().post(new MessageEvent<>(Constants.ADDBANKCARD_SUCCESS));
         finish();
     }
 

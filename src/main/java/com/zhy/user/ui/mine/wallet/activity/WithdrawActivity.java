@@ -14,6 +14,7 @@ import com.zhy.user.R;
 import com.zhy.user.framework.application.SoftApplication;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.StringUtil;
@@ -173,7 +174,7 @@ public class WithdrawActivity extends MvpSimpleActivity<BankCardListView, BankCa
     public void onEventMainThread(MessageEvent event) {
 
         switch (event.getCode()) {
-            case 32://提现成功
+            case Constants.TIXINA_SUCCESS://提现成功
                 finish();
                 break;
         }

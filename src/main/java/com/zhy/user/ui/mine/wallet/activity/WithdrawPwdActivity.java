@@ -3,6 +3,7 @@ package com.zhy.user.ui.mine.wallet.activity;
 import android.os.Bundle;
 
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.CrcUtil;
@@ -77,7 +78,7 @@ public class WithdrawPwdActivity extends MvpSimpleActivity<WithdrawPwdView, With
     @Override
     public void enchashment(EnchashmentResponse response) {
         //通知相关界面提现成功
-        EventBus.getDefault().post(new MessageEvent<>(32));
+        EventBus.getDefault().post(new MessageEvent<>(Constants.TIXINA_SUCCESS));
         Bundle bundle = new Bundle();
         bundle.putString("carcBank", carcBank);
         bundle.putString("money", payMoney);
