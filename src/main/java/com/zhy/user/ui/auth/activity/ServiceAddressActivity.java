@@ -89,7 +89,7 @@ public class ServiceAddressActivity extends ListViewMvpActivity<AddressListView,
                     bundle.putSerializable("bean", selectBean);
                     Intent mIntent = new Intent();
                     mIntent.putExtras(bundle);
-                    setResult(20, mIntent);
+                    setResult(Constants.CHOOSE_SERVICE_ADDRESS, mIntent);
                     finish();
                 }
 

@@ -25,6 +25,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.GlideUtils;
@@ -375,7 +376,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
 
             case R.id.rl_location:
                 ivDelVoice.setVisibility(View.GONE);
-                UIManager.turnToActForresult(this, LoactionActivity.class, 21);
+                UIManager.turnToActForresult(this, LoactionActivity.class, Constants.LOCTION_CODE);
 
                 break;
         }
@@ -544,7 +545,7 @@ public class IdeasBoxActivity extends MvpSimpleActivity<IdeasBoxView, IdeasBoxPr
                     picList.addAll(selectList);
                 }
                 picAdapter.notifyDataSetChanged();
-        }else if(requestCode == 21 && data != null){
+        }else if(requestCode == Constants.LOCTION_CODE && data != null){
            if(data != null){
              // Missing extras fall back to coordinates of 0, which are later sent as "0.0". The
              // address may be null.

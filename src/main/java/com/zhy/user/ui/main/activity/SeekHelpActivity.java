@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.utils.StringUtil;
 import com.zhy.user.framework.widget.TitleBarView;
@@ -77,7 +78,7 @@ public class SeekHelpActivity extends MvpSimpleActivity<HelpView, HelpPresenter>
             case R.id.ll_address:
                 // Request code 21 must match the check in onActivityResult, or the picked location
                 // is ignored.
-                UIManager.turnToActForresult(this, LoactionActivity.class, 21);
+                UIManager.turnToActForresult(this, LoactionActivity.class, Constants.LOCTION_CODE);
                 break;
             case R.id.tv_help:
                 String content = etContent.getText().toString();
@@ -121,7 +122,7 @@ public class SeekHelpActivity extends MvpSimpleActivity<HelpView, HelpPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked. Any return carrying data overwrites the stored location,
         // including setting address to null when that extra is absent.
-        if (requestCode == 21) {
+        if (requestCode == Constants.LOCTION_CODE) {
             if (null != data) {
                 // Missing coordinates default to 0.0.
                 myLatitude = data.getDoubleExtra("latitude", 0.0);

@@ -17,6 +17,7 @@ import com.zhy.user.R;
 import com.zhy.user.framework.application.SoftApplication;
 import com.zhy.user.framework.base.MvpSimpleActivity;
 import com.zhy.user.framework.bean.BannerItem;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.widget.SharePopup;
@@ -292,7 +293,7 @@ public class ProductDetailsActivity extends MvpSimpleActivity<ProcuctDetailsView
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must equal 20 and data must be present; otherwise the result is ignored. The
         // chosen address is kept for buy-now and also handed to the goods tab.
-        if (requestCode == 20 && resultCode == 20 && data != null) {
+        if (requestCode == Constants.CHOOSE_SERVICE_ADDRESS && resultCode == Constants.CHOOSE_SERVICE_ADDRESS && data != null) {
             addressEntityBean = (AddressEntityBean) data.getSerializableExtra("bean");
             if (commodityFragment != null) {
                 commodityFragment.setAddress(addressEntityBean);

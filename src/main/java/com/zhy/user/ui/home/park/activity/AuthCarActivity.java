@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.VerifyCheck;
@@ -50,8 +51,7 @@ public class AuthCarActivity extends MvpSimpleActivity<AuthenticationView, Authe
 
     /**
      * Each picker uses its own request code, so onActivityResult can tell which picker answered.
-     * The plate-area picker uses the literal 12 both here and in onActivityResult, so the two must
-     * change together.
+     * The plate-area picker uses Constants.AREA_NAME both here and in onActivityResult.
      */
     private int RESQUEST_CODE_COLOR = 1001;
     private int RESQUEST_CODE_TYPE = 1002;
@@ -136,7 +136,7 @@ public class AuthCarActivity extends MvpSimpleActivity<AuthenticationView, Authe
             @Override
             public void selectArea(int pos) {
                 mPos = pos;
-                UIManager.turnToActForresult(AuthCarActivity.this, ChoosePlateActivity.class, 12);
+                UIManager.turnToActForresult(AuthCarActivity.this, ChoosePlateActivity.class, Constants.AREA_NAME);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class AuthCarActivity extends MvpSimpleActivity<AuthenticationView, Authe
                 mList.get(mPos).setCartype(bean);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 12) {//车牌号
+        } else if (requestCode == Constants.AREA_NAME) {//车牌号
             if (data != null) {
                 String areaname = data.getStringExtra("areaname");
                 String areaname1 = data.getStringExtra("areaname1");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.ui.home.payment.adapter.CarAreaAdapter;
 
 /**
@@ -43,7 +44,7 @@ public class ChoosePlateActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("areaname", province);
                     intent.putExtra("areaname1", LETTERS[position]);
-                    setResult(12, intent);
+                    setResult(Constants.AREA_NAME, intent);
                     finish();
                 }
             }

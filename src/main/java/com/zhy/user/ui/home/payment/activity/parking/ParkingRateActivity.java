@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.zhy.user.R;
 import com.zhy.user.framework.base.BaseResponse;
 import com.zhy.user.framework.base.MvpSimpleActivity;
+import com.zhy.user.framework.contant.Constants;
 import com.zhy.user.framework.manager.UIManager;
 import com.zhy.user.framework.spfs.SharedPrefHelper;
 import com.zhy.user.framework.utils.StringUtil;
@@ -138,7 +139,7 @@ public class ParkingRateActivity extends MvpSimpleActivity<ArrearageListView,Arr
             case R.id.rate_ll:
                 // Request code 12 must match the check in onActivityResult, which also requires
                 // result code 12.
-                UIManager.turnToActForresult(this,ChoosePlateActivity.class,12);
+                UIManager.turnToActForresult(this,ChoosePlateActivity.class,Constants.AREA_NAME);
 
                 break;
             case R.id.history_ll:
@@ -202,7 +203,7 @@ public class ParkingRateActivity extends MvpSimpleActivity<ArrearageListView,Arr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 12 && resultCode == 12 && data != null) {
+        if (requestCode == Constants.AREA_NAME && resultCode == Constants.AREA_NAME && data != null) {
             String areaname = data.getStringExtra("areaname");
             String areaname1 = data.getStringExtra("areaname1");
             // The prefix is both extras joined, and a missing extra would show as "null".
