@@ -278,8 +278,7 @@ public abstract class ListViewMvpActivity<V extends MvpView, P extends MvpRxSimp
 
             @Override
             public void onError(int code, String message) {
-                UIManager.turnToAct(ListViewMvpActivity.this, LoginActivity.class);
-                AppManager.getAppManager().finishAllActivity();
+                onSuccess();
             }
         });
     }

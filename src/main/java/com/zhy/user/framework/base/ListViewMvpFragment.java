@@ -240,7 +240,8 @@ public abstract class ListViewMvpFragment<V extends MvpView, P extends MvpRxSimp
         EMClient.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
-                // Reached on successful logout; on error the user is also sent to login.
+                // Reached on successful logout and from onError, so the user is sent to login
+                // either way.
                 UIManager.turnToAct(getActivity(), LoginActivity.class);
                 AppManager.getAppManager().finishAllActivity();
             }
@@ -252,8 +253,7 @@ public abstract class ListViewMvpFragment<V extends MvpView, P extends MvpRxSimp
 
             @Override
             public void onError(int code, String message) {
-                UIManager.turnToAct(getActivity(), LoginActivity.class);
-                AppManager.getAppManager().finishAllActivity();
+                onSuccess();
             }
         });
     }
