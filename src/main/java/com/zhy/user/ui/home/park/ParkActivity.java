@@ -159,11 +159,9 @@ public class ParkActivity extends MvpSimpleActivity<ParkView, ParkPresenter> imp
         manager = getSupportFragmentManager();
         frag1 = new AppointmentParkFragment();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (manager.getFragments() != null) {
-            for (Fragment restored : manager.getFragments()) {
-                if (restored != null && restored.getId() == R.id.fl_layout) {
-                    transaction.remove(restored);
-                }
+        for (Fragment restored : manager.getFragments()) {
+            if (restored.getId() == R.id.fl_layout) {
+                transaction.remove(restored);
             }
         }
         transaction.add(R.id.fl_layout, frag1).commit();
