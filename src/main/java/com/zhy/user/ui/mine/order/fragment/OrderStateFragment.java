@@ -373,7 +373,7 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
         }
         // More pages are offered only when the last reply had rows and the row count is a positive
         // multiple of 10. For example, 20 rows enable load-more, while 23 or 0 rows disable it.
-        if (list != null && list.size() > 0 && repaidList.size() > 0 && repaidList.size() % 10 == 0){
+        if (list != null && list.size() > 0 && repaidList.size() % 10 == 0){
             lvOrder.setPullLoadEnable(true);
         }else {
             lvOrder.setPullLoadEnable(false);
@@ -403,7 +403,7 @@ public class OrderStateFragment extends MvpSimpleFragment<OrderView, OrderPresen
         if (list != null && list.size() > 0){
             productList.addAll(list);
         }
-        if (list != null && list.size() > 0 && productList.size() > 0 && productList.size() % 10 == 0){
+        if (list != null && list.size() > 0 && productList.size() % 10 == 0){
             lvOrder.setPullLoadEnable(true);
         }else {
             lvOrder.setPullLoadEnable(false);
