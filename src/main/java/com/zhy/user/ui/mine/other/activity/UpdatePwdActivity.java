@@ -62,6 +62,12 @@ public class UpdatePwdActivity extends MvpSimpleActivity<UpdatePasswordView, Upd
 		return new UpdatePasswordPresenter();
 	}
 
+	@Override
+	public void onDestroy() {
+		tc.cancel();
+		super.onDestroy();
+	}
+
 	public class TimeCount extends CountDownTimer {
 
 		public TimeCount(long millisInFuture, long countDownInterval) {
@@ -136,7 +142,6 @@ public class UpdatePwdActivity extends MvpSimpleActivity<UpdatePasswordView, Upd
                 bundle.putString("captcha", captcha);
                 bundle.putString("invite_code", code);
                 UIManager.turnToAct(UpdatePwdActivity.this, UpdateSetPwdActivity.class, bundle);
-                tc.cancel();
                 UpdatePwdActivity.this.finish();
             } else {
                 showToast("请先获取验证码");
