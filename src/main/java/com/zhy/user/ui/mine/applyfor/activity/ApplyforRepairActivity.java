@@ -422,6 +422,7 @@ public class ApplyforRepairActivity extends MvpSimpleActivity<ApplyforRepairView
                etMobile.setText(TextUtils.isEmpty(repairPhone) ? "" :repairPhone);
                repairCard=bean.getRepairCard();
                etIdcard.setText(TextUtils.isEmpty(repairCard) ? "" :repairCard);
+               provinceId=bean.getProvinceId();
                cityId=bean.getCityId();
                cityAddress=bean.getCityAddress();
                areaId=bean.getAreaId();

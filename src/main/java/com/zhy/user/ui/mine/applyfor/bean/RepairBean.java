@@ -9,6 +9,7 @@ public class RepairBean {
     private String repairSax;
     private String repairPhone;
     private String repairCard;
+    private String provinceId;
     private String cityId;
     private String cityAddress;
     private String areaId;
@@ -47,6 +48,10 @@ public class RepairBean {
 
     public String getRepairCard() {
         return repairCard;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
     }
 
     public String getCityId() {
