@@ -63,7 +63,7 @@ public class ApplyTest extends MineCase {
         assertEquals("¥0.01", driver.text("tv_price"));
     }
 
-    /** The deposit screen needs a phone first; the other two forms only check their fields. */
+    /** The deposit screen needs a phone first; the other two forms check their fields, and the service form takes its category. */
     @Test
     public void depositNeedsAPhoneAndTheOtherFormsCheckFields() throws Exception {
         Driver driver = signIn("15500000022");
@@ -77,6 +77,10 @@ public class ApplyTest extends MineCase {
         assertEquals(ServiceActivity.class, driver.current().getClass());
         driver.step("click tv_commit");
         assertEquals("姓名不能为空", driver.lastToast());
+        driver.step("click rl_fenlei");
+        tapRow(driver, "gv_category", 1, null);
+        driver.step("click titlebar_right");
+        assertEquals("空调维修", driver.text("tv_type"));
         driver.step("back");
         driver.step("click rl_kuaitui");
         assertEquals(KuaiTuiActivity.class, driver.current().getClass());

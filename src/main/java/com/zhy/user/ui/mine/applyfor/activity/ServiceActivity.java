@@ -57,6 +57,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
      */
     public String hasChoosePic;
     final int toPicRequets=110;
+    private final int REQUEST_CATEGORY = 100;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
                 UIManager.turnToAct(ServiceActivity.this, DepositActivity.class);
                 break;
             case R.id.rl_fenlei://分类
-               UIManager.turnToAct(ServiceActivity.this, RepairCategoryActivity.class);
+               UIManager.turnToActForresult(ServiceActivity.this, RepairCategoryActivity.class, REQUEST_CATEGORY);
                 break;
             case R.id.iv_shanggang://上传上岗证
                 showSelectPic();
@@ -222,6 +223,8 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
                     GlideUtils.load(ServiceActivity.this, hasChoosePic, iv_shanggang);
                 }
             }
+        } else if (requestCode == REQUEST_CATEGORY && data != null) {//服务分类
+            tv_type.setText(data.getExtras().getString("type_name"));
         }
     }
 }
