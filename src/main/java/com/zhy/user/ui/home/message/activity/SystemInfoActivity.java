@@ -124,11 +124,12 @@ public class SystemInfoActivity extends ListViewMvpActivity<MessageView, Message
             list.clear();
         }
         list.addAll(sysMessageResponse.getData());
-        // Scrolls back to the last row deleted or opened.
-        listView.setSelection(myPosition);
         adapter.setItemList(list);
         lvContent.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // Scrolls back to the last row deleted or opened, after setAdapter, which resets the
+        // selection.
+        listView.setSelection(myPosition);
         endRefresh(layoutEmpty);
     }
 
