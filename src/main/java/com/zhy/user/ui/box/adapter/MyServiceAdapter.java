@@ -61,7 +61,7 @@ public class MyServiceAdapter extends MyBaseAdapter<ServiceEntityBean> {
             GlideUtils.loadLoding(ct,bean.url,holder.ivIcon,R.mipmap.ic_default_avatar_square);
         holder.tvName.setText(bean.name);
         // The state icon is reset on every bind, whatever mode the view was last shown in.
-        holder.ivState.setImageResource(R.mipmap.ic_launcher);
+        holder.ivState.setImageResource(R.mipmap.ic_box_service_del);
         if (isEdit) {
             holder.ivState.setVisibility(View.VISIBLE);
             holder.ivState.setOnClickListener(new View.OnClickListener() {
