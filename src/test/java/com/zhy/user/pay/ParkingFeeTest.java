@@ -103,7 +103,10 @@ public class ParkingFeeTest extends PayCase {
         d.step("click temporary_parking_btn");
         assertTrue(d.current() instanceof TemporaryParkingActivity);
         d.step("click ll_month6");
+        // The second row is 3 months here, and a change of pay mode keeps that count.
+        d.step("click rb2");
         d.step("click pay_tv");
         assertTrue(d.describe(), d.current() instanceof SelectPayWayActivity);
+        assertEquals("¥900.00", d.text("tv_price"));
     }
 }

@@ -222,44 +222,45 @@ public class TemporaryParkingActivity extends MvpSimpleActivity<ArrearageListVie
     String pay_type = "0";
 
     /**
-     * The radio listener always uses 3, 6, 9 or 12 months, whatever type is. It only updates
-     * prepayMoney and chargeMonth, not money or the end-date text. If no box is checked, both keep
-     * their previous values.
+     * The radio listener uses the months of the checked row: 1, 3, 6 or 9 for type "1", else 3, 6,
+     * 9 or 12, as the row taps do. It only updates prepayMoney and chargeMonth, not money or the
+     * end-date text. If no box is checked, both keep their previous values.
      */
     private void initData() {
         rg1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+                int[] months = type.equals("1") ? new int[]{1, 3, 6, 9} : new int[]{3, 6, 9, 12};
                 if (rb1.isChecked()) {
                     pay_type = "0";
                     if (cb_month3.isChecked()) {
-                        prepayMoney = unitPrice * 3;
-                        chargeMonth = 3;
+                        prepayMoney = unitPrice * months[0];
+                        chargeMonth = months[0];
                     } else if (cb_month6.isChecked()) {
-                        prepayMoney = unitPrice * 6;
-                        chargeMonth = 6;
+                        prepayMoney = unitPrice * months[1];
+                        chargeMonth = months[1];
                     } else if (cb_month9.isChecked()) {
-                        prepayMoney = unitPrice * 9;
-                        chargeMonth = 9;
+                        prepayMoney = unitPrice * months[2];
+                        chargeMonth = months[2];
                     } else if (cb_month12.isChecked()) {
-                        prepayMoney = unitPrice * 12;
-                        chargeMonth = 12;
+                        prepayMoney = unitPrice * months[3];
+                        chargeMonth = months[3];
                     }
                 }
                 if (rb2.isChecked()) {
                     pay_type = "1";
                     if (cb_month3.isChecked()) {
-                        prepayMoney = unitPrice * 3;
-                        chargeMonth = 3;
+                        prepayMoney = unitPrice * months[0];
+                        chargeMonth = months[0];
                     } else if (cb_month6.isChecked()) {
-                        prepayMoney = unitPrice * 6;
-                        chargeMonth = 6;
+                        prepayMoney = unitPrice * months[1];
+                        chargeMonth = months[1];
                     } else if (cb_month9.isChecked()) {
-                        prepayMoney = unitPrice * 9;
-                        chargeMonth = 9;
+                        prepayMoney = unitPrice * months[2];
+                        chargeMonth = months[2];
                     } else if (cb_month12.isChecked()) {
-                        prepayMoney = unitPrice * 12;
-                        chargeMonth = 12;
+                        prepayMoney = unitPrice * months[3];
+                        chargeMonth = months[3];
                     }
                 }
             }
