@@ -149,6 +149,7 @@ public class WebChatTest extends AppTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
+        assertEquals("content", open.getData().getScheme());
 
         assertEquals(View.VISIBLE, view(list, 3, "type_session_voice_id_recorder_read_iv").getVisibility());
         view(list, 3, "type_session_voice_id_recorder_length").performClick();
